@@ -1,0 +1,10 @@
+// Stand-in for a loader's mixin service bootstrap: names the stand-in service to sponge-mixin.
+package standin.mixin;
+
+import org.spongepowered.asm.service.IMixinServiceBootstrap;
+
+public class StandInMixinBootstrap implements IMixinServiceBootstrap {
+    @Override public String getName() { return "StandIn"; }
+    @Override public String getServiceClassName() { return StandInMixinService.class.getName(); }
+    @Override public void bootstrap() {}
+}
