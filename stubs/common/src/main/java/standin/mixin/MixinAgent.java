@@ -16,6 +16,8 @@ public final class MixinAgent {
     private MixinAgent() {}
 
     public static void premain(String args, Instrumentation instrumentation) throws ReflectiveOperationException {
+        System.setProperty("mixin.bootstrapService", StandInMixinBootstrap.class.getName());
+        System.setProperty("mixin.service", StandInMixinService.class.getName());
         MixinBootstrap.init();
         MixinExtrasBootstrap.init();
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);

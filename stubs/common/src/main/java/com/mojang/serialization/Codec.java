@@ -39,7 +39,7 @@ public interface Codec<A> {
     Codec<Long> LONG = primitive(JsonElement::getAsLong, JsonPrimitive::new);
     Codec<Float> FLOAT = primitive(JsonElement::getAsFloat, JsonPrimitive::new);
     Codec<Double> DOUBLE = primitive(JsonElement::getAsDouble, JsonPrimitive::new);
-    Codec<Boolean> BOOL = primitive(JsonElement::getAsBoolean, JsonPrimitive::new);
+    Codec<Boolean> BOOL = primitive(j -> j.getAsJsonPrimitive().isNumber() ? j.getAsInt() != 0 : j.getAsBoolean(), JsonPrimitive::new);
     Codec<String> STRING = primitive(JsonElement::getAsString, JsonPrimitive::new);
 
     static <N extends Number & Comparable<N>> Codec<N> checkRange(Codec<N> codec, N min, N max) {

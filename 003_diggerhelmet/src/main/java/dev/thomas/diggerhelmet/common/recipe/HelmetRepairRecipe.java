@@ -586,18 +586,18 @@ public class HelmetRepairRecipe extends CustomRecipe
         return null;
     }
 
-    public NonNullList<ItemStack> m_7457_(@Nonnull Container container)
+    public NonNullList<ItemStack> m_7457_(@Nonnull CraftingContainer container)
     {
         // Callers must pass a CraftingContainer, or these casts throw ClassCastException.
         return getRemainingItems((CraftingContainer) container);
     }
 
-    public ItemStack m_5874_(@Nonnull Container container, @Nonnull RegistryAccess access)
+    public ItemStack m_5874_(@Nonnull CraftingContainer container, @Nonnull RegistryAccess access)
     {
         return assemble((CraftingContainer) container, access);
     }
 
-    public boolean m_5818_(@Nonnull Container container, @Nonnull Level level)
+    public boolean m_5818_(@Nonnull CraftingContainer container, @Nonnull Level level)
     {
         return matches((CraftingContainer) container, level);
     }

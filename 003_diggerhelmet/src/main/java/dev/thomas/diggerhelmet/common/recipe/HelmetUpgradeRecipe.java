@@ -293,15 +293,15 @@ public class HelmetUpgradeRecipe extends net.minecraft.world.item.crafting.Custo
 		return resultHelmetId;
 	}
 
-	public NonNullList m_7457_(@Nonnull Container container) {
+	public NonNullList m_7457_(@Nonnull CraftingContainer container) {
 		return getRemainingItems((CraftingContainer) container);
 	}
 
-	public ItemStack m_5874_(@Nonnull Container container, @Nonnull RegistryAccess access) {
+	public ItemStack m_5874_(@Nonnull CraftingContainer container, @Nonnull RegistryAccess access) {
 		return assemble((CraftingContainer) container, access);
 	}
 
-	public boolean m_5818_(@Nonnull Container container, @Nonnull Level level) {
+	public boolean m_5818_(@Nonnull CraftingContainer container, @Nonnull Level level) {
 		return matches((CraftingContainer) container, level);
 	}
 }

@@ -1,0 +1,11 @@
+// Stand-in for EMI's WidgetHolder: takes the slots and textures of a shown recipe.
+package dev.emi.emi.api.widget;
+
+import dev.emi.emi.api.render.EmiTexture;
+import dev.emi.emi.api.stack.EmiIngredient;
+
+public interface WidgetHolder {
+    SlotWidget addSlot(EmiIngredient stack, int x, int y);
+
+    TextureWidget addTexture(EmiTexture texture, int x, int y);
+}

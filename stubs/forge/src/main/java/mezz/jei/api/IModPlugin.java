@@ -1,0 +1,20 @@
+// Stand-in for JEI's IModPlugin: a plugin with an id and registration hooks that do nothing unless overridden.
+package mezz.jei.api;
+
+import mezz.jei.api.registration.IRecipeCatalystRegistration;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
+import mezz.jei.api.registration.IRecipeTransferRegistration;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IModPlugin {
+    ResourceLocation getPluginUid();
+
+    default void registerCategories(IRecipeCategoryRegistration registration) {}
+
+    default void registerRecipes(IRecipeRegistration registration) {}
+
+    default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {}
+
+    default void registerRecipeTransferHandlers(IRecipeTransferRegistration registration) {}
+}

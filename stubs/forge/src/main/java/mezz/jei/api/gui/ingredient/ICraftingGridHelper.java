@@ -1,0 +1,13 @@
+// Stand-in for JEI's ICraftingGridHelper: lays out a 3x3 crafting grid and its output slot.
+package mezz.jei.api.gui.ingredient;
+
+import java.util.List;
+import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
+import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
+import mezz.jei.api.ingredients.IIngredientType;
+
+public interface ICraftingGridHelper {
+    <T> List<IRecipeSlotBuilder> createAndSetInputs(IRecipeLayoutBuilder builder, IIngredientType<T> ingredientType, List<List<T>> inputs, int width, int height);
+
+    <T> IRecipeSlotBuilder createAndSetOutputs(IRecipeLayoutBuilder builder, IIngredientType<T> ingredientType, List<T> outputs);
+}

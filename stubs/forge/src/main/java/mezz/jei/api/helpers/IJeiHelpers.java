@@ -1,0 +1,6 @@
+// Stand-in for JEI's IJeiHelpers: gives the GUI helper.
+package mezz.jei.api.helpers;
+
+public interface IJeiHelpers {
+    IGuiHelper getGuiHelper();
+}

@@ -1,0 +1,8 @@
+// Stand-in for TFC's Calendars: a level's calendar, whose ticks follow the level's game time.
+package net.dries007.tfc.util.calendar;
+
+import net.minecraft.world.level.Level;
+
+public final class Calendars {
+    public static ICalendar get(Level level) { return level::m_46467_; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's LocalPlayer: the player the client controls.
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+    public LocalPlayer(ClientLevel level) { super(level); }
+}

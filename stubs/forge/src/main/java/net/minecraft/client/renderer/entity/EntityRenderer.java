@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1's EntityRenderer (SRG names): draws one kind of entity; knows its texture and shadow radius.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity> {
+    protected float f_114477_;
+    protected EntityRenderer(EntityRendererProvider.Context context) {}
+    public abstract ResourceLocation m_5478_(T entity);
+    public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's OverlayTexture (SRG names): the packed "no overlay" (white flash 0, red 10) coordinates.
+package net.minecraft.client.renderer.texture;
+
+public class OverlayTexture {
+    public static final int f_118083_ = 10 << 16;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's HolderLookup (SRG names): a getter; Provider is the set of registries (type only here).
+package net.minecraft.core;
+
+public interface HolderLookup<T> extends HolderGetter<T> {
+    interface Provider {}
+}

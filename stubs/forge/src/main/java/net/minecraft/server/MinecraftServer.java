@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1's MinecraftServer (SRG names): a task queue (execute) run by m_18699_.
+package net.minecraft.server;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+
+public class MinecraftServer implements Executor {
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    @Override public void execute(Runnable task) { tasks.add(task); }
+    public void m_18699_() { Runnable r; while ((r = tasks.poll()) != null) r.run(); }
+}

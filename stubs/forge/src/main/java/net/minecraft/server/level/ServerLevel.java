@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1's ServerLevel (SRG names): the server-side level; knows its server and world seed.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final MinecraftServer server; private final long seed;
+    public ServerLevel(MinecraftServer server, long seed) { super(false); this.server = server; this.seed = seed; }
+    @Override public MinecraftServer m_7654_() { return server; }
+    @Override public long m_7328_() { return seed; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's Stat (SRG names): one counted statistic, a stat type and its value (e.g. item used).
+package net.minecraft.stats;
+
+public class Stat<T> {
+    private final StatType<T> type; private final T value;
+    protected Stat(StatType<T> type, T value) { this.type = type; this.value = value; }
+    @Override public String toString() { return "Stat[" + type.name() + ":" + value + "]"; }
+}

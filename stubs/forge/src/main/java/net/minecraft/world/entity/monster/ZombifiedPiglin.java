@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's ZombifiedPiglin: a zombie subclass of the Nether.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class ZombifiedPiglin extends Zombie {
+    public ZombifiedPiglin(EntityType<? extends ZombifiedPiglin> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's Abilities (SRG names): the player's creative ("instabuild") flag.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    public boolean f_35937_;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1's FeatureFlags (SRG names): the vanilla feature flag set.
+package net.minecraft.world.flag;
+
+public final class FeatureFlags {
+    public static final FeatureFlagSet f_244377_ = new FeatureFlagSet("vanilla");
+    private FeatureFlags() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's WorldGenLevel (SRG names): a server world that knows its seed.
+package net.minecraft.world.level;
+
+public interface WorldGenLevel extends ServerLevelAccessor {
+    long m_7328_();
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1's AbstractCandleBlock (SRG names): a block with a LIT property and flame offsets.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class AbstractCandleBlock extends Block {
+    public static final BooleanProperty f_151895_ = BlockStateProperties.f_61443_;
+    protected AbstractCandleBlock(Properties properties) { super(properties); }
+    protected abstract Iterable<Vec3> m_142199_(BlockState state);
+}

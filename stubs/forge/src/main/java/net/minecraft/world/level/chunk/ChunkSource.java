@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's ChunkSource (SRG names): here only the holder of the level's light engine.
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.world.level.lighting.LevelLightEngine;
+
+public class ChunkSource {
+    private final LevelLightEngine lightEngine;
+    public ChunkSource(LevelLightEngine lightEngine) { this.lightEngine = lightEngine; }
+    public LevelLightEngine m_7827_() { return lightEngine; }
+}

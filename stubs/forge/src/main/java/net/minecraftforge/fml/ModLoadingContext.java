@@ -1,0 +1,17 @@
+// Stand-in for Forge's ModLoadingContext: the loading mod's id and the configs it registers.
+package net.minecraftforge.fml;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    public String modId = "minecraft";
+    public final List<ModConfig> configs = new CopyOnWriteArrayList<>();
+
+    public static ModLoadingContext get() { return INSTANCE; }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { registerConfig(type, spec, modId + "-" + type.extension() + ".toml"); }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) { configs.add(new ModConfig(type, spec, fileName)); }
+}

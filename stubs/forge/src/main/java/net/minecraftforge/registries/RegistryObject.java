@@ -1,0 +1,16 @@
+// Stand-in for Forge's RegistryObject: a deferred entry's id, filled with the registered value when RegisterEvent fires.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceLocation;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    private T value;
+
+    RegistryObject(ResourceLocation id) { this.id = id; }
+    @Override public T get() { if (value == null) throw new NullPointerException("Registry Object not present: " + id); return value; }
+    public ResourceLocation getId() { return id; }
+    void bind(T value) { this.value = value; }
+    @Override public String toString() { return "RegistryObject[" + id + "]"; }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Sodium Dynamic Lights' DynamicLightsConfig: the entity and self light options, and the config file's save().
+package toni.sodiumdynamiclights;
+
+public class DynamicLightsConfig {
+    public static final Specs SPECS = new Specs();
+    private final Value<Boolean> entitiesLightSource = new Value<>(true);
+    private final Value<Boolean> selfLightSource = new Value<>(true);
+
+    public Value<Boolean> getEntitiesLightSource() { return entitiesLightSource; }
+
+    public Value<Boolean> getSelfLightSource() { return selfLightSource; }
+
+    public static class Value<T> {
+        private T value;
+
+        public Value(T value) { this.value = value; }
+
+        public T get() { return value; }
+
+        public void set(T value) { this.value = value; }
+    }
+
+    public static class Specs {
+        public int saves;
+
+        public void save() { saves++; }
+    }
+}

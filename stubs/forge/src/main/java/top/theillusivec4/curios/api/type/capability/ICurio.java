@@ -1,0 +1,24 @@
+// Stand-in for Curios' ICurio: the curio behaviour of one item stack (defaults allow everything and add nothing).
+package top.theillusivec4.curios.api.type.capability;
+
+import com.google.common.collect.LinkedHashMultimap;
+import com.google.common.collect.Multimap;
+import java.util.List;
+import java.util.UUID;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.item.ItemStack;
+import top.theillusivec4.curios.api.SlotContext;
+
+public interface ICurio {
+    ItemStack getStack();
+
+    default boolean canEquip(SlotContext slotContext) { return true; }
+
+    default void onUnequip(SlotContext slotContext, ItemStack newStack) {}
+
+    default Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid) { return LinkedHashMultimap.create(); }
+
+    default List<Component> getAttributesTooltip(List<Component> tooltips) { return tooltips; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Curios' ICurioItem: curio behaviour implemented on the item itself (defaults allow everything, do nothing).
+package top.theillusivec4.curios.api.type.capability;
+
+import net.minecraft.world.item.ItemStack;
+import top.theillusivec4.curios.api.SlotContext;
+
+public interface ICurioItem {
+    default boolean canEquip(SlotContext slotContext, ItemStack stack) { return true; }
+
+    default boolean canUnequip(SlotContext slotContext, ItemStack stack) { return true; }
+
+    default void curioTick(SlotContext slotContext, ItemStack stack) {}
+
+    default void onEquip(SlotContext slotContext, ItemStack prevStack, ItemStack stack) {}
+
+    default void onUnequip(SlotContext slotContext, ItemStack newStack, ItemStack stack) {}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Create 6's BehaviourType: the key under which a block entity keeps one behaviour.
+package com.simibubi.create.foundation.blockEntity.behaviour;
+
+public class BehaviourType<T extends BlockEntityBehaviour> {
+    private final String name;
+
+    public BehaviourType(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return name; }
+}

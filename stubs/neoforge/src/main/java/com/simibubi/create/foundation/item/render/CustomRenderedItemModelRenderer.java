@@ -1,0 +1,30 @@
+// Stand-in for Create 6's CustomRenderedItemModelRenderer: an item renderer (BEWLR) that hands the item's model and a part renderer to render().
+package com.simibubi.create.foundation.item.render;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class CustomRenderedItemModelRenderer extends BlockEntityWithoutLevelRenderer {
+    public CustomRenderedItemModelRenderer() {
+        super(Minecraft.getInstance().getBlockEntityRenderDispatcher(), Minecraft.getInstance().getEntityModels());
+    }
+
+    @Override
+    public void renderByItem(ItemStack stack, ItemDisplayContext displayContext, PoseStack ms, MultiBufferSource buffer, int light, int overlay) {
+        BakedModel model = Minecraft.getInstance().getItemRenderer().getModel(stack, null, null, 0);
+        CustomRenderedItemModel mainModel = new CustomRenderedItemModel(model);
+        PartialItemModelRenderer renderer = PartialItemModelRenderer.of(stack, displayContext, ms, buffer, overlay);
+        ms.pushPose();
+        ms.translate(0.5F, 0.5F, 0.5F);
+        render(stack, mainModel, renderer, displayContext, ms, buffer, light, overlay);
+        ms.popPose();
+    }
+
+    protected abstract void render(ItemStack stack, CustomRenderedItemModel model, PartialItemModelRenderer renderer,
+        ItemDisplayContext displayContext, PoseStack ms, MultiBufferSource buffer, int light, int overlay);
+}

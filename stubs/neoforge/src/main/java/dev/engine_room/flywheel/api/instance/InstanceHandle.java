@@ -1,0 +1,12 @@
+// Stand-in for Flywheel 1.0's InstanceHandle: the backend's bookkeeping for one instance (visible, changed, deleted).
+package dev.engine_room.flywheel.api.instance;
+
+public interface InstanceHandle {
+    void setChanged();
+
+    void setDeleted();
+
+    void setVisible(boolean visible);
+
+    boolean isVisible();
+}

@@ -1,0 +1,17 @@
+// Stand-in for Flywheel 1.0's DynamicVisual: a visual updated every frame, with the frame's context.
+package dev.engine_room.flywheel.api.visual;
+
+import net.minecraft.client.Camera;
+import org.joml.FrustumIntersection;
+
+public interface DynamicVisual extends Visual {
+    interface Context {
+        Camera camera();
+
+        FrustumIntersection frustum();
+
+        float partialTick();
+
+        DistanceUpdateLimiter limiter();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Catnip's BasePacketPayload: a custom payload whose type comes from a provider (usually a mod's packet enum).
+package net.createmod.catnip.net.base;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+public interface BasePacketPayload extends CustomPacketPayload {
+    PacketTypeProvider getTypeProvider();
+
+    @Override
+    default Type<? extends CustomPacketPayload> type() { return getTypeProvider().getType(); }
+
+    interface PacketTypeProvider {
+        <T extends CustomPacketPayload> CustomPacketPayload.Type<T> getType();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Catnip's NeoForgeCatnipServices: the NeoForge-only services (here the fluid renderer).
+package net.createmod.catnip.platform;
+
+import net.createmod.catnip.render.FluidRenderHelper;
+
+public final class NeoForgeCatnipServices {
+    public static final FluidRenderHelper FLUID_RENDERER = new FluidRenderHelper();
+
+    private NeoForgeCatnipServices() {}
+}

@@ -1,0 +1,27 @@
+// Stand-in for Catnip's NeoForge fluid renderer: renderFluidBox records each requested fluid box (fluid, amount, bounds, light, target) in BOXES.
+package net.createmod.catnip.render;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.neoforged.neoforge.fluids.FluidStack;
+import org.joml.Matrix4f;
+
+public class FluidRenderHelper {
+    public final List<Box> boxes = new ArrayList<>();
+
+    public void renderFluidBox(FluidStack fluid, float xMin, float yMin, float zMin, float xMax, float yMax, float zMax,
+        MultiBufferSource buffer, PoseStack ms, int light, boolean renderBottom, boolean invertGasses) {
+        renderFluidBox(fluid, xMin, yMin, zMin, xMax, yMax, zMax, buffer.getBuffer(RenderType.translucent()), ms, light, renderBottom, invertGasses);
+    }
+
+    public void renderFluidBox(FluidStack fluid, float xMin, float yMin, float zMin, float xMax, float yMax, float zMax,
+        VertexConsumer builder, PoseStack ms, int light, boolean renderBottom, boolean invertGasses) {
+        boxes.add(new Box(fluid.copy(), new float[] {xMin, yMin, zMin, xMax, yMax, zMax}, light, renderBottom, new Matrix4f(ms.last().pose()), builder));
+    }
+
+    public record Box(FluidStack fluid, float[] bounds, int light, boolean renderBottom, Matrix4f pose, VertexConsumer target) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1's Options: the client game options used here.
+package net.minecraft.client;
+
+public class Options {
+    private final OptionInstance<ParticleStatus> particles = new OptionInstance<>(ParticleStatus.ALL);
+    public OptionInstance<ParticleStatus> particles() { return particles; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1's SynchedEntityData: an entity's synced values; entities define theirs through the Builder.
+package net.minecraft.network.syncher;
+
+public class SynchedEntityData {
+    public static class Builder {
+        private final Object entity;
+        public Builder(Object entity) { this.entity = entity; }
+        public Object entity() { return entity; }
+    }
+}

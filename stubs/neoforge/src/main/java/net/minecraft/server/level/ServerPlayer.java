@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1's ServerPlayer: the server's view of a player, with its game mode handler.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+
+    public ServerPlayer(ServerLevel level) { super(level); }
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1's PackSelectionConfig: whether a pack is required and where it sits.
+package net.minecraft.server.packs;
+
+import net.minecraft.server.packs.repository.Pack;
+
+public record PackSelectionConfig(boolean required, Pack.Position defaultPosition, boolean fixedPosition) {}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1's MenuProvider: something that opens a container menu.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public interface MenuProvider {
+    Component getDisplayName();
+    AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player);
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.21.1's CustomData: an item's free-form NBT compound (kept as an immutable copy).
+package net.minecraft.world.item.component;
+
+import com.mojang.serialization.Codec;
+import java.util.function.Consumer;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public final class CustomData {
+    public static final CustomData EMPTY = new CustomData(new CompoundTag());
+    public static final Codec<CustomData> CODEC = CompoundTag.CODEC.xmap(CustomData::of, c -> c.tag);
+    private final CompoundTag tag;
+
+    private CustomData(CompoundTag tag) { this.tag = tag; }
+
+    public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
+    public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
+        CompoundTag t = stack.getOrDefault(type, EMPTY).copyTag();
+        updater.accept(t);
+        if (t.isEmpty()) stack.remove(type); else stack.set(type, of(t));
+    }
+    public CompoundTag copyTag() { return tag.copy(); }
+    public boolean isEmpty() { return tag.isEmpty(); }
+    public boolean contains(String key) { return tag.contains(key); }
+    @Override public boolean equals(Object o) { return o instanceof CustomData c && c.tag.equals(tag); }
+    @Override public int hashCode() { return tag.hashCode(); }
+    @Override public String toString() { return tag.toString(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's FlowingFluid: a fluid with a source and a flowing variant.
+package net.minecraft.world.level.material;
+
+public abstract class FlowingFluid extends Fluid {
+    public abstract Fluid getSource();
+    public abstract Fluid getFlowing();
+    @Override public boolean isSame(Fluid other) { return other == getSource() || other == getFlowing(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's @OnlyIn: marks code meant for one physical side (informational here).
+package net.neoforged.api.distmarker;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
+public @interface OnlyIn {
+    Dist value();
+}

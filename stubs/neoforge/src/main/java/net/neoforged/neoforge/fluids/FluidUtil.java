@@ -1,0 +1,15 @@
+// Stand-in for NeoForge's FluidUtil: finds the fluid handler of an item stack through the item capability.
+package net.neoforged.neoforge.fluids;
+
+import java.util.Optional;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.fluids.capability.IFluidHandlerItem;
+
+public final class FluidUtil {
+    private FluidUtil() {}
+
+    public static Optional<IFluidHandlerItem> getFluidHandler(ItemStack stack) {
+        return Optional.ofNullable(Capabilities.FluidHandler.ITEM.getCapability(stack, null));
+    }
+}

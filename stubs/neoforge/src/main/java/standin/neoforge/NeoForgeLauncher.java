@@ -1,0 +1,418 @@
+// Stand-in for the NeoForge mod loader: starts the mod found on the class path as a physical client with its integrated server.
+package standin.neoforge;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Constructor;
+import java.net.JarURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.stream.Stream;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Bootstrap;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.tags.TagKey;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.conditions.ICondition;
+import net.neoforged.neoforge.event.AddPackFindersEvent;
+import net.neoforged.neoforge.event.BlockEntityTypeAddBlocksEvent;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.neoforge.registries.datamaps.DataMapType;
+import net.neoforged.neoforge.registries.datamaps.RegisterDataMapTypesEvent;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+import standin.mixin.MixinAgent;
+
+public final class NeoForgeLauncher {
+    private static final String MOD = "Lnet/neoforged/fml/common/Mod;";
+    private static final String SUBSCRIBER = "Lnet/neoforged/fml/common/EventBusSubscriber;";
+    private static final Map<String, String> STAND_IN_MODS = Map.of(
+        "create", "com/simibubi/create/Create.class",
+        "flywheel", "dev/engine_room/flywheel/api/visualization/VisualizationManager.class",
+        "jei", "mezz/jei/api/recipe/category/IRecipeCategory.class",
+        "create_dragons_plus", "plus/dragons/createdragonsplus/common/processing/freeze/BlockFreezer.class");
+
+    private static boolean started;
+    private static String modId;
+    private static IEventBus modBus;
+    private static ModContainer container;
+    private static Object modInstance;
+    public static final List<String> mixinConfigs = new ArrayList<>();
+    public static final List<DataMapType<?, ?>> dataMaps = new ArrayList<>();
+    public static final List<Pack> clientPacks = new ArrayList<>();
+    public static final List<Pack> serverPacks = new ArrayList<>();
+
+    private NeoForgeLauncher() {}
+
+    public static String modId() { return modId; }
+    public static IEventBus modBus() { return modBus; }
+    public static ModContainer container() { return container; }
+    public static Object modInstance() { return modInstance; }
+
+    /** Ids of one registry whose namespace is the mod's, in registration order. */
+    public static List<ResourceLocation> registered(ResourceKey<? extends Registry<?>> registryKey) {
+        List<ResourceLocation> out = new ArrayList<>();
+        Registry<?> registry = BuiltInRegistries.REGISTRY.get(registryKey.location());
+        if (registry != null) for (ResourceLocation id : registry.keySet()) if (id.getNamespace().equals(modId)) out.add(id);
+        return out;
+    }
+
+    public static synchronized void start() {
+        if (started) return;
+        started = true;
+        try {
+            run();
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException("Mod loading failed", e);
+        }
+    }
+
+    private static ClassLoader loader() {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        return cl != null ? cl : NeoForgeLauncher.class.getClassLoader();
+    }
+
+    private static void run() throws IOException, ReflectiveOperationException {
+        ClassLoader cl = loader();
+        FMLEnvironment.dist = Dist.CLIENT;
+        ModList.get().loaded.add("minecraft");
+        ModList.get().loaded.add("neoforge");
+        STAND_IN_MODS.forEach((id, marker) -> { if (cl.getResource(marker) != null) ModList.get().loaded.add(id); });
+
+        URL tomlUrl = cl.getResource("META-INF/neoforge.mods.toml");
+        if (tomlUrl == null) throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
+        ModsToml toml;
+        try (InputStream in = tomlUrl.openStream()) { toml = ModsToml.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)); }
+        if (toml.mods.isEmpty()) throw new IllegalStateException("No [[mods]] in " + tomlUrl);
+        modId = toml.mods.get(0).get("modId");
+        ModList.get().loaded.add(modId);
+        for (Map<String, String> dep : toml.dependencies) {
+            if ("required".equals(dep.get("type")) && !ModList.get().isLoaded(dep.get("modId"))) {
+                throw new IllegalStateException("Mod " + modId + " requires " + dep.get("modId") + ", which is not present");
+            }
+        }
+
+        // Mixin configs first: no mod or stand-in class may load before its mixins are known.
+        for (Map<String, String> mixin : toml.mixins) {
+            String config = mixin.get("config");
+            if (config == null) continue;
+            mixinConfigs.add(config);
+            MixinAgent.addConfiguration(config);
+        }
+
+        // Vanilla content, then the stand-in mods' own (their entry class's static set-up), as the game has them before mods construct.
+        Bootstrap.bootStrap();
+        if (ModList.get().isLoaded("create")) Class.forName("com.simibubi.create.Create", true, cl);
+
+        List<String[]> modClasses = new ArrayList<>();
+        List<String[]> subscribers = new ArrayList<>();
+        scanRoot(tomlUrl, modClasses, subscribers);
+
+        modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
+        container = new ModContainer(modId);
+
+        for (String[] mod : modClasses) {
+            if (!modId.equals(mod[1])) continue;
+            modInstance = construct(Class.forName(mod[0], true, cl));
+        }
+        if (modInstance == null) throw new IllegalStateException("No @Mod(\"" + modId + "\") class under " + tomlUrl);
+
+        for (String[] sub : subscribers) {
+            if (!(sub[1].isEmpty() || sub[1].equals(modId)) || !sub[3].contains(Dist.CLIENT.name())) continue;
+            Class<?> cls = Class.forName(sub[0], true, cl);
+            ("MOD".equals(sub[2]) ? modBus : NeoForge.EVENT_BUS).register(cls);
+        }
+
+        NeoForgeRegistries.FLUID_TYPES.key();
+        List<Registry<?>> registries = new ArrayList<>();
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) registries.add(registry);
+        for (Registry<?> registry : registries) post(new RegisterEvent(registry.key(), registry));
+        post(new BlockEntityTypeAddBlocksEvent());
+        post(new RegisterCapabilitiesEvent());
+
+        RegisterDataMapTypesEvent dataMapTypes = post(new RegisterDataMapTypesEvent());
+        dataMaps.addAll(dataMapTypes.types);
+        List<Path> roots = dataRoots(cl);
+        loadTags(roots);
+        for (DataMapType<?, ?> type : dataMaps) loadDataMap(cl, type);
+
+        post(new FMLCommonSetupEvent());
+
+        post(new RegisterClientExtensionsEvent());
+        post(new EntityRenderersEvent.RegisterRenderers());
+        post(new RegisterParticleProvidersEvent());
+        for (PackType type : new PackType[] {PackType.CLIENT_RESOURCES, PackType.SERVER_DATA}) {
+            AddPackFindersEvent finders = post(new AddPackFindersEvent(type));
+            List<Pack> into = type == PackType.CLIENT_RESOURCES ? clientPacks : serverPacks;
+            finders.sources.forEach(source -> source.loadPacks(into::add));
+        }
+        post(new FMLClientSetupEvent());
+    }
+
+    /** Posts a mod-bus event as the loader does, running work that listeners enqueued. */
+    public static <E extends Event & IModBusEvent> E post(E event) {
+        modBus.post(event);
+        if (event instanceof ParallelDispatchEvent parallel) parallel.runEnqueuedWork();
+        return event;
+    }
+
+    private static Object construct(Class<?> cls) throws ReflectiveOperationException {
+        Constructor<?> best = null;
+        for (Constructor<?> c : cls.getDeclaredConstructors()) {
+            boolean ok = true;
+            for (Class<?> p : c.getParameterTypes()) ok &= p == IEventBus.class || p == ModContainer.class || p == Dist.class;
+            if (ok && (best == null || c.getParameterCount() > best.getParameterCount())) best = c;
+        }
+        if (best == null) throw new IllegalStateException("@Mod class " + cls.getName() + " has no (IEventBus, ModContainer, Dist) constructor");
+        Object[] args = new Object[best.getParameterCount()];
+        Class<?>[] types = best.getParameterTypes();
+        for (int i = 0; i < args.length; i++) args[i] = types[i] == IEventBus.class ? modBus : types[i] == ModContainer.class ? container : FMLEnvironment.dist;
+        best.setAccessible(true);
+        return best.newInstance(args);
+    }
+
+    // ---- class scan (ASM; no class is loaded) ----
+
+    private static void scanRoot(URL tomlUrl, List<String[]> modClasses, List<String[]> subscribers) throws IOException {
+        for (byte[] bytes : classFiles(tomlUrl)) {
+            ClassReader reader = new ClassReader(bytes);
+            String name = reader.getClassName().replace('/', '.');
+            reader.accept(new ClassVisitor(Opcodes.ASM9) {
+                @Override
+                public AnnotationVisitor visitAnnotation(String desc, boolean visible) {
+                    if (desc.equals(MOD)) {
+                        String[] mod = {name, ""};
+                        modClasses.add(mod);
+                        return new AnnotationVisitor(Opcodes.ASM9) {
+                            @Override public void visit(String key, Object value) { if (key.equals("value")) mod[1] = (String) value; }
+                        };
+                    }
+                    if (desc.equals(SUBSCRIBER)) {
+                        String[] sub = {name, "", "GAME", "CLIENT,DEDICATED_SERVER"};
+                        subscribers.add(sub);
+                        return new AnnotationVisitor(Opcodes.ASM9) {
+                            @Override public void visit(String key, Object value) { if (key.equals("modid")) sub[1] = (String) value; }
+                            @Override public void visitEnum(String key, String desc, String value) { if (key.equals("bus")) sub[2] = value; }
+                            @Override public AnnotationVisitor visitArray(String key) {
+                                if (!key.equals("value")) return null;
+                                sub[3] = "";
+                                return new AnnotationVisitor(Opcodes.ASM9) {
+                                    @Override public void visitEnum(String k, String d, String value) { sub[3] += value + ","; }
+                                };
+                            }
+                        };
+                    }
+                    return null;
+                }
+            }, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
+        }
+    }
+
+    private static List<byte[]> classFiles(URL tomlUrl) throws IOException {
+        List<byte[]> out = new ArrayList<>();
+        if (tomlUrl.getProtocol().equals("jar")) {
+            try (JarFile jar = ((JarURLConnection) tomlUrl.openConnection()).getJarFile()) {
+                for (JarEntry e : Collections.list(jar.entries())) {
+                    if (e.getName().endsWith(".class") && !e.getName().endsWith("module-info.class")) {
+                        try (InputStream in = jar.getInputStream(e)) { out.add(in.readAllBytes()); }
+                    }
+                }
+            }
+        } else {
+            Path root = Path.of(URI.create(tomlUrl.toString())).getParent().getParent();
+            try (Stream<Path> walk = Files.walk(root)) {
+                for (Path p : walk.filter(p -> p.toString().endsWith(".class")).toList()) out.add(Files.readAllBytes(p));
+            }
+        }
+        return out;
+    }
+
+    // ---- data: tags and data maps ----
+
+    private static List<Path> dataRoots(ClassLoader cl) throws IOException {
+        Set<Path> roots = new LinkedHashSet<>();
+        for (URL url : Collections.list(cl.getResources("data"))) {
+            if (url.getProtocol().equals("file")) roots.add(Path.of(URI.create(url.toString())).getParent());
+        }
+        for (URL url : Collections.list(cl.getResources("META-INF/MANIFEST.MF"))) {
+            if (url.getProtocol().equals("jar")) {
+                String file = url.getPath();
+                roots.add(Path.of(URI.create(file.substring(0, file.indexOf("!/")))));
+            }
+        }
+        return new ArrayList<>(roots);
+    }
+
+    /** Reads every data/<ns>/tags/<registry>/<path>.json of the given roots into name -> JSON documents. */
+    private static Map<String, List<JsonObject>> tagFiles(List<Path> roots) throws IOException {
+        Map<String, List<JsonObject>> files = new LinkedHashMap<>();
+        for (Path root : roots) {
+            if (Files.isDirectory(root)) {
+                Path data = root.resolve("data");
+                if (!Files.isDirectory(data)) continue;
+                try (Stream<Path> walk = Files.walk(data)) {
+                    for (Path p : walk.filter(p -> p.toString().endsWith(".json")).toList()) {
+                        String rel = root.relativize(p).toString().replace('\\', '/');
+                        if (rel.split("/").length > 3 && rel.split("/")[2].equals("tags")) files.computeIfAbsent(rel, k -> new ArrayList<>()).add(readJson(Files.newInputStream(p)));
+                    }
+                }
+            } else if (Files.isRegularFile(root)) {
+                try (JarFile jar = new JarFile(root.toFile())) {
+                    for (JarEntry e : Collections.list(jar.entries())) {
+                        String rel = e.getName();
+                        if (rel.startsWith("data/") && rel.endsWith(".json") && rel.split("/").length > 3 && rel.split("/")[2].equals("tags")) {
+                            files.computeIfAbsent(rel, k -> new ArrayList<>()).add(readJson(jar.getInputStream(e)));
+                        }
+                    }
+                }
+            }
+        }
+        return files;
+    }
+
+    private static JsonObject readJson(InputStream in) throws IOException {
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) { return JsonParser.parseReader(reader).getAsJsonObject(); }
+    }
+
+    /** data/<ns>/tags/ + this + /<path>.json: plain paths for vanilla registries, <ns>/<path> for others. */
+    private static String registryDir(ResourceLocation registry) {
+        return registry.getNamespace().equals("minecraft") ? registry.getPath() : registry.getNamespace() + "/" + registry.getPath();
+    }
+
+    private static void loadTags(List<Path> roots) throws IOException {
+        Map<String, List<JsonObject>> files = tagFiles(roots);
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) bindTags(registry, files);
+    }
+
+    private static <T> void bindTags(Registry<T> registry, Map<String, List<JsonObject>> files) {
+        String dir = "/tags/" + registryDir(registry.key().location()) + "/";
+        Map<ResourceLocation, List<JsonObject>> docs = new LinkedHashMap<>();
+        files.forEach((path, jsons) -> {
+            int at = path.indexOf(dir);
+            if (at < 0 || path.indexOf('/', 5) != at) return;
+            String ns = path.substring(5, at);
+            String name = path.substring(at + dir.length(), path.length() - 5);
+            docs.put(ResourceLocation.fromNamespaceAndPath(ns, name), jsons);
+        });
+        Map<ResourceLocation, Set<T>> resolved = new LinkedHashMap<>();
+        for (ResourceLocation id : docs.keySet()) resolveTag(registry, id, docs, resolved, new LinkedHashSet<>());
+        resolved.forEach((id, values) -> registry.tags.put(TagKey.create(registry.key(), id), values));
+    }
+
+    private static <T> Set<T> resolveTag(Registry<T> registry, ResourceLocation id, Map<ResourceLocation, List<JsonObject>> docs,
+                                         Map<ResourceLocation, Set<T>> resolved, Set<ResourceLocation> visiting) {
+        Set<T> done = resolved.get(id);
+        if (done != null) return done;
+        if (!visiting.add(id)) throw new IllegalStateException("Tag cycle at " + id);
+        Set<T> values = new LinkedHashSet<>();
+        for (JsonObject doc : docs.getOrDefault(id, List.of())) {
+            if (!ICondition.conditionsMatched(doc, ICondition.IContext.EMPTY)) continue;
+            if (doc.has("replace") && doc.get("replace").getAsBoolean()) values.clear();
+            for (JsonElement entry : doc.getAsJsonArray("values")) {
+                boolean required = !entry.isJsonObject() || !entry.getAsJsonObject().has("required") || entry.getAsJsonObject().get("required").getAsBoolean();
+                String ref = entry.isJsonObject() ? entry.getAsJsonObject().get("id").getAsString() : entry.getAsString();
+                if (ref.startsWith("#")) {
+                    ResourceLocation inner = ResourceLocation.parse(ref.substring(1));
+                    if (docs.containsKey(inner)) values.addAll(resolveTag(registry, inner, docs, resolved, visiting));
+                    else if (registry.tags.containsKey(TagKey.create(registry.key(), inner))) values.addAll(registry.tags.get(TagKey.create(registry.key(), inner)));
+                    else if (required) throw new IllegalStateException("Tag " + id + " names missing tag " + inner);
+                } else {
+                    ResourceLocation element = ResourceLocation.parse(ref);
+                    if (registry.containsKey(element)) values.add(registry.get(element));
+                    else if (required) throw new IllegalStateException("Tag " + id + " names missing " + registry.key().location() + " entry " + element);
+                }
+            }
+        }
+        visiting.remove(id);
+        resolved.put(id, values);
+        return values;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <R, T> void loadDataMap(ClassLoader cl, DataMapType<R, T> type) throws IOException {
+        Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(type.registryKey().location());
+        String path = "data/" + type.id().getNamespace() + "/data_maps/" + registryDir(type.registryKey().location()) + "/" + type.id().getPath() + ".json";
+        type.values.clear();
+        for (URL url : Collections.list(cl.getResources(path))) {
+            JsonObject doc = readJson(url.openStream());
+            if (!ICondition.conditionsMatched(doc, ICondition.IContext.EMPTY)) continue;
+            if (doc.has("replace") && doc.get("replace").getAsBoolean()) type.values.clear();
+            if (doc.has("values")) {
+                for (Map.Entry<String, JsonElement> e : doc.getAsJsonObject("values").entrySet()) {
+                    JsonElement json = e.getValue();
+                    if (json.isJsonObject() && json.getAsJsonObject().has("value") && (json.getAsJsonObject().has("replace") || json.getAsJsonObject().size() == 1)) {
+                        json = json.getAsJsonObject().get("value");
+                    }
+                    if (!ICondition.conditionsMatched(e.getValue(), ICondition.IContext.EMPTY)) continue;
+                    String key = e.getKey();
+                    T value = type.codec().decodeJson(json).getOrThrow();
+                    for (R element : elements(registry, key, path)) type.values.put(element, value);
+                }
+            }
+            if (doc.has("remove")) {
+                for (JsonElement removed : doc.getAsJsonArray("remove")) {
+                    for (R element : elements(registry, removed.getAsString(), path)) type.values.remove(element);
+                }
+            }
+        }
+    }
+
+    private static <R> List<R> elements(Registry<R> registry, String key, String file) {
+        if (key.startsWith("#")) return new ArrayList<>(registry.tags.getOrDefault(TagKey.create(registry.key(), ResourceLocation.parse(key.substring(1))), Set.of()));
+        ResourceLocation id = ResourceLocation.parse(key);
+        if (!registry.containsKey(id)) throw new IllegalStateException(file + " names missing " + registry.key().location() + " entry " + id);
+        return List.of(registry.get(id));
+    }
+
+    /** Starts the mod and prints, per registry, the ids the mod registered. */
+    public static void main(String[] args) {
+        start();
+        System.out.println("Started mod " + modId + " (loaded: " + ModList.get().loaded + ", mixin configs: " + mixinConfigs + ")");
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+            List<ResourceLocation> ids = registered(registry.key());
+            if (ids.isEmpty()) continue;
+            System.out.println(registry.key().location() + " (" + ids.size() + "):");
+            for (ResourceLocation id : ids) System.out.println("  " + id);
+        }
+        for (DataMapType<?, ?> type : dataMaps) System.out.println("data map " + type + ": " + type.values.size() + " entries");
+        System.out.println("client packs: " + clientPacks.size() + ", server packs: " + serverPacks.size());
+    }
+}
