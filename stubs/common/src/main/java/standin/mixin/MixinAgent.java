@@ -2,20 +2,30 @@
 package standin.mixin;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
+import java.io.InputStream;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.jar.Manifest;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 
 public final class MixinAgent {
+    private static final Set<String> CONFIGS = new HashSet<>();
     private static volatile boolean started;
 
     private MixinAgent() {}
 
-    public static void premain(String args, Instrumentation instrumentation) throws ReflectiveOperationException {
+    public static void premain(String args, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.bootstrapService", StandInMixinBootstrap.class.getName());
         System.setProperty("mixin.service", StandInMixinService.class.getName());
         MixinBootstrap.init();
@@ -34,6 +44,19 @@ public final class MixinAgent {
             }
         });
         started = true;
+        // As a loader does at launch, before any game class loads: the mods' mixin configs from their metadata.
+        for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/MANIFEST.MF")))
+            try (InputStream in = url.openStream()) {
+                String configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+                if (configs != null) for (String c : configs.split(",")) addConfiguration(c.trim());
+            }
+        for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml")))
+            try (InputStream in = url.openStream()) {
+                for (String block : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\\[\\[")) {
+                    Matcher m = Pattern.compile("^mixins]][\\s\\S]*?config\\s*=\\s*\"([^\"]+)\"").matcher(block);
+                    if (m.find()) addConfiguration(m.group(1));
+                }
+            }
     }
 
     private static boolean isLibrary(String name) {
@@ -44,8 +67,8 @@ public final class MixinAgent {
     }
 
     /** Registers a mod's mixin config; its mixins are applied to their targets as those classes load. */
-    public static void addConfiguration(String config) {
+    public static synchronized void addConfiguration(String config) {
         if (!started) throw new IllegalStateException("Mixins need the agent: run with -javaagent:stubs/common/target/stubs-common.jar");
-        Mixins.addConfiguration(config);
+        if (CONFIGS.add(config)) Mixins.addConfiguration(config);
     }
 }
