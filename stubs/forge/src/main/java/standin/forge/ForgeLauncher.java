@@ -75,6 +75,7 @@ public final class ForgeLauncher {
     private ForgeLauncher() {}
 
     public static void main(String[] args) {
+        if (args.length == 2 && args[0].equals("--data")) { runData(Path.of(args[1])); return; }
         start();
         System.out.println("Started mod " + modId + " on the stand-in Forge loader (dist " + FMLEnvironment.dist + "), loaded mods " + new TreeSet<>(ModList.get().loaded));
         registered.forEach((registry, ids) -> {
@@ -149,12 +150,16 @@ public final class ForgeLauncher {
         BuiltInRegistries.REGISTRY.forEach(registries::add);
         registries.sort(Comparator.comparingInt(r -> { int i = REGISTRY_ORDER.indexOf(r.key().m_135782_().toString()); return i < 0 ? REGISTRY_ORDER.size() : i; }));
         for (Registry<?> r : registries) modBus.post(new RegisterEvent(r));
+        Class.forName("net.minecraft.world.item.Items", true, cl); // vanilla items, as the game's bootstrap has them before tags load
+        if (ModList.get().isLoaded("tfc")) Class.forName("net.dries007.tfc.common.items.TFCItems", true, cl); // the host mod's items
         for (Registry<?> r : registries) {
             List<ResourceLocation> ids = r.keySet().stream().filter(id -> id.m_135827_().equals(modId)).toList();
             if (!ids.isEmpty()) registered.put(r.key().m_135782_(), ids);
         }
         loadTags();
+        net.minecraft.server.MinecraftServer.RECIPES.load(readData("recipes"));
         LootModifierManager.INSTANCE.load(readData("loot_modifiers"));
+        net.minecraft.world.level.storage.loot.LootTable.load(readData("loot_tables"));
 
         modBus.post(new EntityAttributeCreationEvent(ForgeHooks.getAttributesView()));
         SpawnPlacementRegisterEvent spawns = new SpawnPlacementRegisterEvent();
@@ -163,6 +168,15 @@ public final class ForgeLauncher {
         setup(new FMLCommonSetupEvent());
         setup(new FMLClientSetupEvent());
         modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
+    }
+
+    // Forge's data run: posts GatherDataEvent on the mod bus, then runs the providers its listeners added, writing under `output`.
+    public static void runData(Path output) {
+        start();
+        net.minecraft.data.DataGenerator generator = new net.minecraft.data.DataGenerator(output);
+        modBus.post(new net.minecraftforge.data.event.GatherDataEvent(generator, java.util.concurrent.CompletableFuture.completedFuture(new net.minecraft.core.HolderLookup.Provider() {}), true));
+        generator.run();
+        System.out.println("Data written to " + output.toAbsolutePath());
     }
 
     private static void setup(net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent event) { modBus.post(event); event.runEnqueuedWork(); }

@@ -3,8 +3,8 @@ package toni.sodiumdynamiclights;
 
 public class DynamicLightsConfig {
     public static final Specs SPECS = new Specs();
-    private final Value<Boolean> entitiesLightSource = new Value<>(true);
-    private final Value<Boolean> selfLightSource = new Value<>(true);
+    private final Value<Boolean> entitiesLightSource = new Value<>(false);
+    private final Value<Boolean> selfLightSource = new Value<>(false);
 
     public Value<Boolean> getEntitiesLightSource() { return entitiesLightSource; }
 

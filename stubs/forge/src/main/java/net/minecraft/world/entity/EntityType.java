@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityType (SRG names): a factory, category and size; the vanilla types 003 names, registered by id.
+// Stand-in for Minecraft 1.20.1's EntityType (SRG names): a factory, category, size and default loot table; the vanilla types 003 names, registered by id.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -23,6 +23,7 @@ public class EntityType<T extends Entity> {
     public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) { this.factory = factory; this.category = category; this.width = width; this.height = height; }
     private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) { return BuiltInRegistries.ENTITY_TYPE.register(new ResourceLocation(id), builder.m_20712_(id)); }
     public T m_20615_(Level level) { return factory.m_20721_(this, level); }
+    public ResourceLocation m_20677_() { ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this); return new ResourceLocation(id.m_135827_(), "entities/" + id.m_135815_()); }
     public float m_20678_() { return width; }
     public float m_20679_() { return height; }
     @Override public String toString() { ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this); return "EntityType[" + id + "]"; }

@@ -1,9 +1,15 @@
-// Stand-in for Minecraft 1.20.1's LivingEntity (SRG names): health, attributes (Forge-registered supplier, else living defaults), equipment whose modifiers follow it each server tick, and the hurt pipeline (LivingHurtEvent, armor damage and reduction, LivingDamageEvent, health).
+// Stand-in for Minecraft 1.20.1's LivingEntity (SRG names): health, attributes (Forge-registered supplier, else living defaults), equipment whose modifiers follow it each server tick, and the hurt pipeline (LivingHurtEvent, armor damage and reduction, LivingDamageEvent, health), death dropping the entity's loot table.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
 import java.util.Map;
 import net.minecraft.core.NonNullList;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.DamageTypeTags;
@@ -57,6 +63,7 @@ public abstract class LivingEntity extends Entity {
         if (m_9236_().m_5776_() || !m_6084_()) return false;
         f_20916_ = 10;
         m_6475_(source, amount);
+        if (health <= 0) m_6667_(source);
         return true;
     }
     protected void m_6475_(DamageSource source, float amount) {
@@ -74,6 +81,13 @@ public abstract class LivingEntity extends Entity {
         m_21153_(health - damage.getAmount());
     }
     protected void m_6472_(DamageSource source, float amount) {}
+    // Death: a server level rolls this entity's loot table (with Forge's loot modifiers) and drops the items where it stood.
+    public void m_6667_(DamageSource source) {
+        if (!(m_9236_() instanceof ServerLevel level)) return;
+        LootContext context = new LootContext(new LootParams.Builder(level).create(), m_217043_(), null);
+        for (ItemStack stack : LootTable.get(m_7582_()).getRandomItems(context)) level.m_7967_(new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), stack));
+    }
+    protected ResourceLocation m_7582_() { return m_6095_().m_20677_(); }
 
     @Override public void m_8119_() {
         super.m_8119_();

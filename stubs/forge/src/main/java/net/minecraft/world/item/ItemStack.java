@@ -1,21 +1,28 @@
-// Stand-in for Minecraft 1.20.1's ItemStack (SRG names) with Forge's capabilities: an item, a count and an NBT tag (damage kept in it as "Damage").
+// Stand-in for Minecraft 1.20.1's ItemStack (SRG names) with Forge's capabilities: an item, a count and an NBT tag (damage kept in it as "Damage"); tooltip lines.
 package net.minecraft.world.item;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack((Void) null);
@@ -91,5 +98,28 @@ public final class ItemStack {
         return capabilities == null ? LazyOptional.empty() : capabilities.getCapability(cap, side);
     }
     public <T> LazyOptional<T> getCapability(Capability<T> cap) { return getCapability(cap, null); }
+    // Tooltip lines as the client builds them: name, the item's lines, modifiers per slot, advanced durability and id; then Forge's ItemTooltipEvent.
+    public List<Component> m_41651_(Player player, TooltipFlag flag) {
+        List<Component> lines = new ArrayList<>();
+        ResourceLocation id = BuiltInRegistries.ITEM.getKey(m_41720_());
+        lines.add(Component.m_237115_(id == null ? "item.air" : "item." + id.m_135827_() + "." + id.m_135815_()));
+        m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            var mods = m_41720_().m_7167_(slot);
+            if (mods.isEmpty()) continue;
+            lines.add(Component.m_237119_());
+            lines.add(Component.m_237115_("item.modifiers." + slot.name().toLowerCase(java.util.Locale.ROOT)));
+            mods.forEach((a, m) -> {
+                double d = m.m_22218_() * (m.m_22217_() == AttributeModifier.Operation.ADDITION ? 1 : 100);
+                if (d != 0) lines.add(Component.m_237110_("attribute.modifier." + (d > 0 ? "plus." : "take.") + m.m_22217_().ordinal(), new java.text.DecimalFormat("#.##").format(Math.abs(d)), Component.m_237115_(a.toString())));
+            });
+        }
+        if (flag.m_7050_()) {
+            if (m_41768_()) lines.add(Component.m_237110_("item.durability", m_41776_() - m_41773_(), m_41776_()));
+            if (id != null) lines.add(Component.m_237113_(id.toString()));
+        }
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, flag));
+        return lines;
+    }
     @Override public String toString() { return m_41613_() + " " + m_41720_() + (tag == null ? "" : " " + tag); }
 }

@@ -44,7 +44,7 @@ public class Level implements LevelAccessor {
     public final List<Object[]> sounds = new ArrayList<>(), particles = new ArrayList<>(), scheduledTicks = new ArrayList<>();
     public Difficulty difficulty = Difficulty.NORMAL;
     public Holder<Biome> biome = Holder.m_205709_(new Biome());
-    public RecipeManager recipeManager = new RecipeManager();
+    public RecipeManager recipeManager = MinecraftServer.RECIPES;
     public long gameTime, dayTime;
     private final ChunkSource chunkSource = new ChunkSource(new LevelLightEngine(this));
 
