@@ -3,6 +3,7 @@ package com.bravorio.fluidlogistics;
 import com.simibubi.create.api.behaviour.display.DisplaySource;
 import com.simibubi.create.api.registry.CreateRegistries;
 import com.simibubi.create.api.stress.BlockStressValues;
+import com.simibubi.create.content.kinetics.mechanicalArm.ArmInteractionPointType;
 import com.bravorio.fluidlogistics.api.packager.PackageResources;
 import com.bravorio.fluidlogistics.compat.createdragonsplus.CreateDragonsPlusCompat;
 import com.bravorio.fluidlogistics.content.fluids.flowMeter.FlowRateDisplaySource;
@@ -27,12 +28,16 @@ import com.bravorio.fluidlogistics.registry.AllDataComponents;
 import com.bravorio.fluidlogistics.registry.AllFluidLogisticsParticleTypes;
 import com.bravorio.fluidlogistics.registry.AllItems;
 import com.bravorio.fluidlogistics.registry.AllPartialModels;
+import com.bravorio.fluidlogistics.registry.AllRecipeTypes;
 import com.mojang.serialization.MapCodec;
 
 import dev.engine_room.flywheel.lib.visualization.SimpleBlockEntityVisualizer;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -73,10 +78,19 @@ public final class FluidLogistics {
         DeferredRegister.create(CreateRegistries.DISPLAY_SOURCE, ID);
     private static final DeferredRegister<MapCodec<? extends ICondition>> CONDITION_CODECS =
         DeferredRegister.create(NeoForgeRegistries.Keys.CONDITION_CODECS, ID);
+    private static final DeferredRegister<ArmInteractionPointType> ARM_INTERACTION_POINT_TYPES =
+        DeferredRegister.create(CreateRegistries.ARM_INTERACTION_POINT_TYPE, ID);
 
     static {
         DISPLAY_SOURCES.register("flow_rate", FlowRateDisplaySource::new);
         CONDITION_CODECS.register("fluid_hatch_advertised", () -> FluidHatchAdvertisedCondition.CODEC);
+        // Mechanical arms may target freezers; old saves name this type by the freezer's former ids.
+        ARM_INTERACTION_POINT_TYPES.register("snow_golem_freezer", () -> new ArmInteractionPointType() {
+            @Override
+            public boolean canCreatePoint(Level level, BlockPos pos, BlockState state) {
+                return state.is(AllBlocks.SNOW_GOLEM_FREEZER.get());
+            }
+        });
     }
 
     public FluidLogistics(IEventBus modEventBus, ModContainer modContainer) {
@@ -87,6 +101,8 @@ public final class FluidLogistics {
         AllFluidLogisticsParticleTypes.register(modEventBus);
         DISPLAY_SOURCES.register(modEventBus);
         CONDITION_CODECS.register(modEventBus);
+        ARM_INTERACTION_POINT_TYPES.register(modEventBus);
+        AllRecipeTypes.register(modEventBus);
         FluidLogisticsPackets.register();
         modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
 

@@ -1,23 +1,18 @@
-// Stand-in for a mod loader's mixin launch: a java agent that starts sponge-mixin and hands it every class as it loads.
+// Stand-in for a mod loader's mixin launch.
 package standin.mixin;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 import java.io.InputStream;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 import java.util.jar.Manifest;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.*;
 
 public final class MixinAgent {
     private static final Set<String> CONFIGS = new HashSet<>();

@@ -1,4 +1,4 @@
-// Stand-in for a loader's mixin service bootstrap: names the stand-in service to sponge-mixin.
+// Stand-in for a loader's mixin service bootstrap.
 package standin.mixin;
 
 import org.spongepowered.asm.service.IMixinServiceBootstrap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ChatFormatting: the sixteen colours (with their RGB) and the five styles plus reset.
+// Stand-in for Minecraft 1.20.1's ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting {

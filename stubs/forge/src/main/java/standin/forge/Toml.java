@@ -1,10 +1,7 @@
 // Part of the stand-in Forge loader: a tiny TOML reader (tables, dotted/quoted keys, strings, numbers, booleans, flat arrays) for mods.toml and config files.
 package standin.forge;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 final class Toml {
     private Toml() {}

@@ -1,4 +1,4 @@
-// Stand-in for Sodium Dynamic Lights' DynamicLightsConfig: the entity and self light options, and the config file's save().
+// Stand-in for Sodium Dynamic Lights' DynamicLightsConfig.
 package toni.sodiumdynamiclights;
 
 public class DynamicLightsConfig {

@@ -1,14 +1,12 @@
-// Stand-in for Sodium Dynamic Lights: a client singleton with its config and tracked light-source entities; it brightens packed light near them.
+// Stand-in for Sodium Dynamic Lights.
 package toni.sodiumdynamiclights;
 
-import dev.lambdaurora.lambdynlights.api.DynamicLightHandler;
-import dev.lambdaurora.lambdynlights.api.DynamicLightHandlers;
+import dev.lambdaurora.lambdynlights.api.*;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 
 public class SodiumDynamicLights {
     private static SodiumDynamicLights instance;

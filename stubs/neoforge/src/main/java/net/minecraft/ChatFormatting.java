@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ChatFormatting: text colours and styles.
+// Stand-in for Minecraft 1.21.1's ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting {
@@ -6,5 +6,4 @@ public enum ChatFormatting {
     LIGHT_PURPLE, YELLOW, WHITE, OBFUSCATED, BOLD, STRIKETHROUGH, UNDERLINE, ITALIC, RESET;
 
     public boolean isColor() { return ordinal() < OBFUSCATED.ordinal(); }
-    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
 }

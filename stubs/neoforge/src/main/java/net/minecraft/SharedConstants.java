@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SharedConstants: the running game version.
+// Stand-in for Minecraft 1.21.1's SharedConstants.
 package net.minecraft;
 
 import net.minecraft.server.packs.PackType;

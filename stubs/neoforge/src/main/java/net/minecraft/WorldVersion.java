@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's WorldVersion: the pack format of each pack type.
+// Stand-in for Minecraft 1.21.1's WorldVersion.
 package net.minecraft;
 
 import net.minecraft.server.packs.PackType;

@@ -1,10 +1,7 @@
-// Stand-in for NeoForge's mod metadata reader: the few META-INF/neoforge.mods.toml keys the loader needs (mod ids, mixin configs).
+// Stand-in for NeoForge's mod metadata reader.
 package standin.neoforge;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 final class ModsToml {
     final List<Map<String, String>> mods = new ArrayList<>();

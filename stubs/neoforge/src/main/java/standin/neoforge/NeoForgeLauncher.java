@@ -1,64 +1,38 @@
-// Stand-in for the NeoForge mod loader: starts the mod found on the class path as a physical client with its integrated server.
+// Stand-in for the NeoForge mod loader.
 package standin.neoforge;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import com.google.gson.*;
+import java.io.*;
 import java.lang.reflect.Constructor;
-import java.net.JarURLConnection;
-import java.net.URI;
-import java.net.URL;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
+import java.nio.file.*;
+import java.util.*;
+import java.util.jar.*;
 import java.util.stream.Stream;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.ModList;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.*;
 import net.neoforged.fml.event.IModBusEvent;
-import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
-import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
+import net.neoforged.fml.event.lifecycle.*;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
-import net.neoforged.neoforge.client.event.EntityRenderersEvent;
-import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.conditions.ICondition;
-import net.neoforged.neoforge.event.AddPackFindersEvent;
-import net.neoforged.neoforge.event.BlockEntityTypeAddBlocksEvent;
-import net.neoforged.neoforge.registries.NeoForgeRegistries;
-import net.neoforged.neoforge.registries.RegisterEvent;
-import net.neoforged.neoforge.registries.datamaps.DataMapType;
-import net.neoforged.neoforge.registries.datamaps.RegisterDataMapTypesEvent;
-import org.objectweb.asm.AnnotationVisitor;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.ClassVisitor;
-import org.objectweb.asm.Opcodes;
+import net.neoforged.neoforge.event.*;
+import net.neoforged.neoforge.registries.*;
+import net.neoforged.neoforge.registries.datamaps.*;
+import org.objectweb.asm.*;
 import standin.mixin.MixinAgent;
 
 public final class NeoForgeLauncher {
@@ -79,14 +53,12 @@ public final class NeoForgeLauncher {
     public static final List<DataMapType<?, ?>> dataMaps = new ArrayList<>();
     public static final List<Pack> clientPacks = new ArrayList<>();
     public static final List<Pack> serverPacks = new ArrayList<>();
+    /** Class-level annotations of the mod's classes: descriptor -> class names (what NeoForge's scan data offers other mods). */
+    public static final Map<String, List<String>> annotated = new LinkedHashMap<>();
 
     private NeoForgeLauncher() {}
 
     public static String modId() { return modId; }
-    public static IEventBus modBus() { return modBus; }
-    public static ModContainer container() { return container; }
-    public static Object modInstance() { return modInstance; }
-
     /** Ids of one registry whose namespace is the mod's, in registration order. */
     public static List<ResourceLocation> registered(ResourceKey<? extends Registry<?>> registryKey) {
         List<ResourceLocation> out = new ArrayList<>();
@@ -173,6 +145,8 @@ public final class NeoForgeLauncher {
         List<Path> roots = dataRoots(cl);
         loadTags(roots);
         for (DataMapType<?, ?> type : dataMaps) loadDataMap(cl, type);
+        dataFiles(roots, "recipe").forEach((path, jsons) -> jsons.stream().filter(j -> ICondition.conditionsMatched(j, ICondition.IContext.EMPTY)).forEach(j ->
+            RecipeManager.LOADED.load(ResourceLocation.fromNamespaceAndPath(path.split("/")[1], path.substring(path.indexOf("/recipe/") + 8, path.length() - 5)), j)));
 
         post(new FMLCommonSetupEvent());
 
@@ -218,6 +192,7 @@ public final class NeoForgeLauncher {
             reader.accept(new ClassVisitor(Opcodes.ASM9) {
                 @Override
                 public AnnotationVisitor visitAnnotation(String desc, boolean visible) {
+                    annotated.computeIfAbsent(desc, k -> new ArrayList<>()).add(name);
                     if (desc.equals(MOD)) {
                         String[] mod = {name, ""};
                         modClasses.add(mod);
@@ -249,7 +224,7 @@ public final class NeoForgeLauncher {
     private static List<byte[]> classFiles(URL tomlUrl) throws IOException {
         List<byte[]> out = new ArrayList<>();
         if (tomlUrl.getProtocol().equals("jar")) {
-            try (JarFile jar = ((JarURLConnection) tomlUrl.openConnection()).getJarFile()) {
+            try (JarFile jar = new JarFile(jarPath(tomlUrl).toFile())) {
                 for (JarEntry e : Collections.list(jar.entries())) {
                     if (e.getName().endsWith(".class") && !e.getName().endsWith("module-info.class")) {
                         try (InputStream in = jar.getInputStream(e)) { out.add(in.readAllBytes()); }
@@ -273,16 +248,18 @@ public final class NeoForgeLauncher {
             if (url.getProtocol().equals("file")) roots.add(Path.of(URI.create(url.toString())).getParent());
         }
         for (URL url : Collections.list(cl.getResources("META-INF/MANIFEST.MF"))) {
-            if (url.getProtocol().equals("jar")) {
-                String file = url.getPath();
-                roots.add(Path.of(URI.create(file.substring(0, file.indexOf("!/")))));
-            }
+            if (url.getProtocol().equals("jar")) roots.add(jarPath(url));
         }
         return new ArrayList<>(roots);
     }
 
-    /** Reads every data/<ns>/tags/<registry>/<path>.json of the given roots into name -> JSON documents. */
-    private static Map<String, List<JsonObject>> tagFiles(List<Path> roots) throws IOException {
+    private static Path jarPath(URL url) {
+        String file = url.getPath();
+        return Path.of(URI.create(file.substring(0, file.indexOf("!/"))));
+    }
+
+    /** Reads every data/<ns>/<kind>/.../<path>.json (kind: tags, recipe) of the given roots into name -> JSON documents. */
+    private static Map<String, List<JsonObject>> dataFiles(List<Path> roots, String kind) throws IOException {
         Map<String, List<JsonObject>> files = new LinkedHashMap<>();
         for (Path root : roots) {
             if (Files.isDirectory(root)) {
@@ -291,14 +268,14 @@ public final class NeoForgeLauncher {
                 try (Stream<Path> walk = Files.walk(data)) {
                     for (Path p : walk.filter(p -> p.toString().endsWith(".json")).toList()) {
                         String rel = root.relativize(p).toString().replace('\\', '/');
-                        if (rel.split("/").length > 3 && rel.split("/")[2].equals("tags")) files.computeIfAbsent(rel, k -> new ArrayList<>()).add(readJson(Files.newInputStream(p)));
+                        if (rel.split("/").length > 3 && rel.split("/")[2].equals(kind)) files.computeIfAbsent(rel, k -> new ArrayList<>()).add(readJson(Files.newInputStream(p)));
                     }
                 }
             } else if (Files.isRegularFile(root)) {
                 try (JarFile jar = new JarFile(root.toFile())) {
                     for (JarEntry e : Collections.list(jar.entries())) {
                         String rel = e.getName();
-                        if (rel.startsWith("data/") && rel.endsWith(".json") && rel.split("/").length > 3 && rel.split("/")[2].equals("tags")) {
+                        if (rel.startsWith("data/") && rel.endsWith(".json") && rel.split("/").length > 3 && rel.split("/")[2].equals(kind)) {
                             files.computeIfAbsent(rel, k -> new ArrayList<>()).add(readJson(jar.getInputStream(e)));
                         }
                     }
@@ -318,7 +295,7 @@ public final class NeoForgeLauncher {
     }
 
     private static void loadTags(List<Path> roots) throws IOException {
-        Map<String, List<JsonObject>> files = tagFiles(roots);
+        Map<String, List<JsonObject>> files = dataFiles(roots, "tags");
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) bindTags(registry, files);
     }
 
@@ -402,17 +379,4 @@ public final class NeoForgeLauncher {
         return List.of(registry.get(id));
     }
 
-    /** Starts the mod and prints, per registry, the ids the mod registered. */
-    public static void main(String[] args) {
-        start();
-        System.out.println("Started mod " + modId + " (loaded: " + ModList.get().loaded + ", mixin configs: " + mixinConfigs + ")");
-        for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
-            List<ResourceLocation> ids = registered(registry.key());
-            if (ids.isEmpty()) continue;
-            System.out.println(registry.key().location() + " (" + ids.size() + "):");
-            for (ResourceLocation id : ids) System.out.println("  " + id);
-        }
-        for (DataMapType<?, ?> type : dataMaps) System.out.println("data map " + type + ": " + type.values.size() + " entries");
-        System.out.println("client packs: " + clientPacks.size() + ", server packs: " + serverPacks.size());
-    }
 }

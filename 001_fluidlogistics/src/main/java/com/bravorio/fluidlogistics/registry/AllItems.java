@@ -2,6 +2,7 @@ package com.bravorio.fluidlogistics.registry;
 
 import com.simibubi.create.content.logistics.box.PackageStyles;
 import com.bravorio.fluidlogistics.FluidLogistics;
+import com.bravorio.fluidlogistics.content.equipment.handPointer.HandPointerItem;
 import com.bravorio.fluidlogistics.content.fluids.infiniteFluidTank.InfiniteFluidTankItem;
 import com.bravorio.fluidlogistics.content.logistics.fluidPackage.CompressedTankItem;
 import com.bravorio.fluidlogistics.content.logistics.fluidPackage.FluidPackageItem;
@@ -48,6 +49,9 @@ public final class AllItems {
 
     public static final ItemEntry<InfiniteFluidTankItem> INFINITE_FLUID_TANK = register("infinite_fluid_tank",
         () -> new InfiniteFluidTankItem(new Item.Properties().stacksTo(1)));
+
+    private static final ItemEntry<HandPointerItem> HAND_POINTER = register("hand_pointer",
+        () -> new HandPointerItem(new Item.Properties()));
 
     private AllItems() {
     }

@@ -1,18 +1,9 @@
-// Stand-in for DataFixerUpper's Codec: encodes a value to JSON and decodes it back.
+// Stand-in for DataFixerUpper's Codec.
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import com.google.gson.*;
+import java.util.*;
+import java.util.function.*;
 
 public interface Codec<A> {
     DataResult<A> decodeJson(JsonElement json);
@@ -47,10 +38,6 @@ public interface Codec<A> {
             DataResult::success);
     }
     static Codec<Integer> intRange(int min, int max) { return checkRange(INT, min, max); }
-    static Codec<Float> floatRange(float min, float max) { return checkRange(FLOAT, min, max); }
-    static Codec<Double> doubleRange(double min, double max) { return checkRange(DOUBLE, min, max); }
-
-    static <A> Codec<A> unit(A value) { return unit(() -> value); }
     static <A> Codec<A> unit(Supplier<A> value) { return of(json -> DataResult.success(value.get()), v -> DataResult.success(new JsonObject())); }
 
     static <A> Codec<List<A>> list(Codec<A> element) {
@@ -74,29 +61,6 @@ public interface Codec<A> {
         });
     }
 
-    static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keys, Codec<V> values) {
-        return of(json -> {
-            if (json == null || !json.isJsonObject()) return DataResult.error(() -> "Not a map: " + json);
-            Map<K, V> out = new LinkedHashMap<>();
-            for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
-                DataResult<K> k = keys.decodeJson(new JsonPrimitive(e.getKey()));
-                DataResult<V> v = values.decodeJson(e.getValue());
-                if (k.isError() || v.isError()) return DataResult.error(() -> "Bad map entry " + e.getKey());
-                out.put(k.result().get(), v.result().get());
-            }
-            return DataResult.success(out);
-        }, map -> {
-            JsonObject object = new JsonObject();
-            for (Map.Entry<K, V> e : map.entrySet()) {
-                DataResult<JsonElement> k = keys.encodeJson(e.getKey());
-                DataResult<JsonElement> v = values.encodeJson(e.getValue());
-                if (k.isError() || v.isError()) return DataResult.error(() -> "Bad map entry " + e.getKey());
-                object.add(k.result().get().getAsString(), v.result().get());
-            }
-            return DataResult.success(object);
-        });
-    }
-
     default Codec<List<A>> listOf() { return list(this); }
 
     default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
@@ -106,10 +70,6 @@ public interface Codec<A> {
         return of(json -> decodeJson(json).flatMap(a -> to.apply(a).map(s -> (S) s)),
             s -> from.apply(s).flatMap(a -> encodeJson((A) a)));
     }
-    default <S> Codec<S> comapFlatMap(Function<? super A, DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
-        return of(json -> decodeJson(json).flatMap(a -> to.apply(a).map(s -> (S) s)), s -> encodeJson(from.apply(s)));
-    }
-
     default MapCodec<A> fieldOf(String name) {
         Codec<A> self = this;
         return new MapCodec<>() {

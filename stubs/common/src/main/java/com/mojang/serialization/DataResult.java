@@ -1,10 +1,8 @@
-// Stand-in for DataFixerUpper's DataResult: a value or an error message.
+// Stand-in for DataFixerUpper's DataResult.
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public final class DataResult<R> {
     public record Error<R>(String message) {}
@@ -26,18 +24,8 @@ public final class DataResult<R> {
         if (isError()) throw exception.apply(error);
         return value;
     }
-    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
-        if (isError()) { onError.accept(error); throw new IllegalStateException(error); }
-        return value;
-    }
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (isError()) onError.accept(error);
-        return result();
-    }
-    public Optional<R> resultOrPartial() { return result(); }
     public <T> DataResult<T> map(Function<? super R, ? extends T> f) { return isSuccess() ? success(f.apply(value)) : new DataResult<>(null, error); }
     public <T> DataResult<T> flatMap(Function<? super R, DataResult<T>> f) { return isSuccess() ? f.apply(value) : new DataResult<>(null, error); }
     public DataResult<R> mapError(Function<String, String> f) { return isError() ? new DataResult<>(null, f.apply(error)) : this; }
     public DataResult<R> ifSuccess(Consumer<? super R> c) { if (isSuccess()) c.accept(value); return this; }
-    public DataResult<R> ifError(Consumer<Error<R>> c) { error().ifPresent(c); return this; }
 }

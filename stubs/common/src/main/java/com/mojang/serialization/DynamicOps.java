@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DynamicOps: converts a format's values to and from JSON, the codecs' common form.
+// Stand-in for DataFixerUpper's DynamicOps.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

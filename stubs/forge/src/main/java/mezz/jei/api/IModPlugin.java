@@ -1,10 +1,7 @@
-// Stand-in for JEI's IModPlugin: a plugin with an id and registration hooks that do nothing unless overridden.
+// Stand-in for JEI's IModPlugin.
 package mezz.jei.api;
 
-import mezz.jei.api.registration.IRecipeCatalystRegistration;
-import mezz.jei.api.registration.IRecipeCategoryRegistration;
-import mezz.jei.api.registration.IRecipeRegistration;
-import mezz.jei.api.registration.IRecipeTransferRegistration;
+import mezz.jei.api.registration.*;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IModPlugin {

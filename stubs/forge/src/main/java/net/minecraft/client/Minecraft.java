@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Minecraft client (SRG names): the singleton with client level, player, screen and entity models; tick posts ClientTickEvent START, ticks the level, then END.
+// Stand-in for Minecraft 1.20.1's Minecraft client (SRG names).
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -18,7 +18,6 @@ public class Minecraft {
 
     public static synchronized Minecraft m_91087_() { if (instance == null) instance = new Minecraft(); return instance; }
     public boolean m_91314_(Entity entity) { return entity.m_142038_(); }
-    public EntityModelSet m_167973_() { return entityModels; }
     public void m_91152_(Screen screen) { f_91080_ = screen; if (screen != null) screen.m_6575_(this, 427, 240); }
     public void m_91398_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockPos (SRG names): an immutable block position, packable into a long.
+// Stand-in for Minecraft 1.20.1's BlockPos (SRG names).
 package net.minecraft.core;
 
 public class BlockPos extends Vec3i {

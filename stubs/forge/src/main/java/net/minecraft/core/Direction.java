@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Direction (SRG names): the six faces with their unit steps.
+// Stand-in for Minecraft 1.20.1's Direction (SRG names).
 package net.minecraft.core;
 
 import net.minecraft.util.StringRepresentable;

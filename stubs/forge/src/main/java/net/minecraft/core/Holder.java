@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.20.1's Holder (SRG names): a value, and for registered values its key and registry (for tag checks).
+// Stand-in for Minecraft 1.20.1's Holder (SRG names).
 package net.minecraft.core;
 
-import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 

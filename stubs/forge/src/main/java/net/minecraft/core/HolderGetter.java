@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's HolderGetter (SRG names): looks up tag sets of a registry.
+// Stand-in for Minecraft 1.20.1's HolderGetter (SRG names).
 package net.minecraft.core;
 
 import net.minecraft.tags.TagKey;

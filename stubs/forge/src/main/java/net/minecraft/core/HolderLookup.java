@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's HolderLookup (SRG names): a getter; Provider is the set of registries (type only here).
+// Stand-in for Minecraft 1.20.1's HolderLookup (SRG names).
 package net.minecraft.core;
 
 public interface HolderLookup<T> extends HolderGetter<T> {

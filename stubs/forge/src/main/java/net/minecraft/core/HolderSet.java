@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's HolderSet (SRG names): a named set is a tag of a registry, tested by membership.
+// Stand-in for Minecraft 1.20.1's HolderSet (SRG names).
 package net.minecraft.core;
 
 import net.minecraft.tags.TagKey;

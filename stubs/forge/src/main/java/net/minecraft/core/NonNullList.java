@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's NonNullList (SRG names): a list that refuses nulls, fixed-size when made with a default.
+// Stand-in for Minecraft 1.20.1's NonNullList (SRG names).
 package net.minecraft.core;
 
 import java.util.*;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1's Registry (SRG names): a concrete id <-> value map with tags (tag -> values, tag -> included tags).
+// Stand-in for Minecraft 1.20.1's Registry (SRG names).
 package net.minecraft.core;
 
 import java.util.*;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 public class Registry<T> implements Iterable<T>, HolderGetter<T> {
@@ -23,12 +22,8 @@ public class Registry<T> implements Iterable<T>, HolderGetter<T> {
     public ResourceLocation getKey(T value) { return byValue.get(value); }
     public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
     public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byId.keySet()); }
-    public Set<Map.Entry<ResourceLocation, T>> entrySet() { return Collections.unmodifiableSet(byId.entrySet()); }
-    public int size() { return byId.size(); }
     @Override public Iterator<T> iterator() { return Collections.unmodifiableCollection(byId.values()).iterator(); }
     public Holder<T> wrapAsHolder(T value) { ResourceLocation id = byValue.get(value); return id == null ? Holder.m_205709_(value) : new Holder.Reference<>(this, ResourceKey.m_135785_(key, id), value); }
-    public Optional<Holder<T>> getHolder(ResourceLocation id) { T v = byId.get(id); return v == null ? Optional.empty() : Optional.of(wrapAsHolder(v)); }
-    public synchronized void bindTag(TagKey<T> tag, Collection<? extends T> values) { tagValues.put(tag, new LinkedHashSet<>(values)); tagIncludes.remove(tag); }
     public synchronized void addToTag(TagKey<T> tag, T value) { tagValues.computeIfAbsent(tag, k -> new LinkedHashSet<>()).add(value); }
     public synchronized void includeTag(TagKey<T> tag, TagKey<T> included) { tagValues.computeIfAbsent(tag, k -> new LinkedHashSet<>()); tagIncludes.computeIfAbsent(tag, k -> new LinkedHashSet<>()).add(included); }
     public synchronized void addTagEntries(TagKey<T> tag, List<String> entries) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RegistrySetBuilder (SRG names): collects bootstraps per registry; collect() runs them and returns the registered entries.
+// Stand-in for Minecraft 1.20.1's RegistrySetBuilder (SRG names).
 package net.minecraft.core;
 
 import java.util.*;
@@ -10,7 +10,6 @@ public class RegistrySetBuilder {
     @FunctionalInterface public interface RegistryBootstrap<T> { void run(BootstapContext<T> context); }
     private final Map<ResourceKey<? extends Registry<?>>, RegistryBootstrap<?>> bootstraps = new LinkedHashMap<>();
     public <T> RegistrySetBuilder m_254916_(ResourceKey<? extends Registry<T>> registry, RegistryBootstrap<T> bootstrap) { bootstraps.put(registry, bootstrap); return this; }
-    public Set<ResourceKey<? extends Registry<?>>> registries() { return bootstraps.keySet(); }
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<ResourceKey<? extends Registry<?>>, Map<ResourceKey<?>, Object>> collect() {
         Map<ResourceKey<? extends Registry<?>>, Map<ResourceKey<?>, Object>> out = new LinkedHashMap<>();

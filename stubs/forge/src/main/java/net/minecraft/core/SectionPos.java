@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SectionPos (SRG names): a 16x16x16 section position, packable into a long.
+// Stand-in for Minecraft 1.20.1's SectionPos (SRG names).
 package net.minecraft.core;
 
 public class SectionPos extends Vec3i {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Vec3i (SRG names): three immutable ints.
+// Stand-in for Minecraft 1.20.1's Vec3i (SRG names).
 package net.minecraft.core;
 
 public class Vec3i implements Comparable<Vec3i> {

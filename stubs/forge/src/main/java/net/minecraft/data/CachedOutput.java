@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1's CachedOutput: where data providers write files (NO_CACHE writes straight to disk).
+// Stand-in for Minecraft 1.20.1's CachedOutput.
 package net.minecraft.data;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 
 public interface CachedOutput {
     CachedOutput NO_CACHE = (path, data) -> { Files.createDirectories(path.getParent()); Files.write(path, data); };

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1's DataGenerator (with Forge's addProvider(boolean, provider)): collects providers and runs them into one output folder.
+// Stand-in for Minecraft 1.20.1's DataGenerator (with Forge's addProvider(boolean, provider)).
 package net.minecraft.data;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class DataGenerator {
     private final Path output; private final List<DataProvider> providers = new ArrayList<>();

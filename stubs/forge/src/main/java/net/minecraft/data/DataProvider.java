@@ -1,13 +1,10 @@
-// Stand-in for Minecraft 1.20.1's DataProvider: a named generator that writes files; saveStable writes pretty JSON with sorted keys.
+// Stand-in for Minecraft 1.20.1's DataProvider.
 package net.minecraft.data;
 
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 public interface DataProvider {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PackOutput: the output root of data generation and its data/assets folders.
+// Stand-in for Minecraft 1.20.1's PackOutput.
 package net.minecraft.data;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CompoundTag (SRG names): a string-keyed map of NBT tags with typed getters (0/""/empty when absent).
+// Stand-in for Minecraft 1.20.1's CompoundTag (SRG names).
 package net.minecraft.nbt;
 
 import java.util.*;

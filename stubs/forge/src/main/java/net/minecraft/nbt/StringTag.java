@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's StringTag (SRG names): an NBT string.
+// Stand-in for Minecraft 1.20.1's StringTag (SRG names).
 package net.minecraft.nbt;
 
 public final class StringTag implements Tag {

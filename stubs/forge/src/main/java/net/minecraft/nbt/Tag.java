@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's NBT Tag (SRG names): a typed value (id 1-6 numbers, 8 string, 9 list, 10 compound).
+// Stand-in for Minecraft 1.20.1's NBT Tag (SRG names).
 package net.minecraft.nbt;
 
 public interface Tag {

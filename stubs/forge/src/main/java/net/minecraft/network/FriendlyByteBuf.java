@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's FriendlyByteBuf (SRG names) without netty: a growable byte array with a read and a write index.
+// Stand-in for Minecraft 1.20.1's FriendlyByteBuf (SRG names) without netty.
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;
@@ -6,8 +6,7 @@ import java.util.Arrays;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.*;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class FriendlyByteBuf {
     private byte[] data; private int readerIndex, writerIndex;

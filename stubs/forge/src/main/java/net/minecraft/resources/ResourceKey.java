@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ResourceKey (SRG names): an id inside a registry, interned.
+// Stand-in for Minecraft 1.20.1's ResourceKey (SRG names).
 package net.minecraft.resources;
 
 import java.util.Map;
@@ -14,6 +14,5 @@ public final class ResourceKey<T> {
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return create(registry.location, location); }
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation registryName) { return create(new ResourceLocation("root"), registryName); }
     public ResourceLocation m_135782_() { return location; }
-    public ResourceLocation registry() { return registryName; }
     @Override public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

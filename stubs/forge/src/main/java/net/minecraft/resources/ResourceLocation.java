@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ResourceLocation (SRG names): a namespace and a path, "minecraft" by default.
+// Stand-in for Minecraft 1.20.1's ResourceLocation (SRG names).
 package net.minecraft.resources;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SoundEvent (SRG names): a sound id.
+// Stand-in for Minecraft 1.20.1's SoundEvent (SRG names).
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SoundEvents (SRG names): the vanilla sounds 003 plays, registered by id.
+// Stand-in for Minecraft 1.20.1's SoundEvents (SRG names).
 package net.minecraft.sounds;
 
 import net.minecraft.core.registries.BuiltInRegistries;

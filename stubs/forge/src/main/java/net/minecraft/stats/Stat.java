@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Stat (SRG names): one counted statistic, a stat type and its value (e.g. item used).
+// Stand-in for Minecraft 1.20.1's Stat (SRG names).
 package net.minecraft.stats;
 
 public class Stat<T> {

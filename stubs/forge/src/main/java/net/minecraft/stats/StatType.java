@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's StatType (SRG names): a kind of statistic that hands out one Stat per value.
+// Stand-in for Minecraft 1.20.1's StatType (SRG names).
 package net.minecraft.stats;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class StatType<T> {
     private final String name; private final Map<T, Stat<T>> stats = new IdentityHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Stats (SRG names): the stat types 003 awards.
+// Stand-in for Minecraft 1.20.1's Stats (SRG names).
 package net.minecraft.stats;
 
 import net.minecraft.world.item.Item;

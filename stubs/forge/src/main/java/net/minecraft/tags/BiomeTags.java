@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BiomeTags (SRG names): the two biome tag keys 003 uses.
+// Stand-in for Minecraft 1.20.1's BiomeTags (SRG names).
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

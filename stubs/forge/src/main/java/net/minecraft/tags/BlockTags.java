@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockTags (Forge's create): block tag keys.
+// Stand-in for Minecraft 1.20.1's BlockTags (Forge's create).
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

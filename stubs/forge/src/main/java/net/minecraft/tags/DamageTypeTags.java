@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DamageTypeTags (SRG names): the damage type tag 003 checks.
+// Stand-in for Minecraft 1.20.1's DamageTypeTags (SRG names).
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

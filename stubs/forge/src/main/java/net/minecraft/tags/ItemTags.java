@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemTags (SRG names, Forge's create): item tag keys.
+// Stand-in for Minecraft 1.20.1's ItemTags (SRG names, Forge's create).
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

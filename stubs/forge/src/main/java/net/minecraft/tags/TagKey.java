@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1's TagKey (SRG names): a registry key plus a tag id; membership lives in the Registry.
+// Stand-in for Minecraft 1.20.1's TagKey (SRG names).
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new TagKey<>(registry, location); }

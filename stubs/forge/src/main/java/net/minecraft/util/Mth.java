@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Mth (SRG names): clamp, lerp and floor helpers.
+// Stand-in for Minecraft 1.20.1's Mth (SRG names).
 package net.minecraft.util;
 
 public final class Mth {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RandomSource (SRG names): a random number source backed by java.util.Random (seedable for tests).
+// Stand-in for Minecraft 1.20.1's RandomSource (SRG names).
 package net.minecraft.util;
 
 import java.util.Random;

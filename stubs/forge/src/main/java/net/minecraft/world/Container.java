@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Container (SRG names): numbered item slots; only size, get and set are abstract, the rest works on them.
+// Stand-in for Minecraft 1.20.1's Container (SRG names).
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;

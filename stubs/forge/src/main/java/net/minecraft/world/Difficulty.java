@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Difficulty: the four game difficulties.
+// Stand-in for Minecraft 1.20.1's Difficulty.
 package net.minecraft.world;
 
 public enum Difficulty { PEACEFUL, EASY, NORMAL, HARD }

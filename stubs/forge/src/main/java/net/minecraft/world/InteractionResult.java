@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's InteractionResult (SRG names): the outcome of a use.
+// Stand-in for Minecraft 1.20.1's InteractionResult (SRG names).
 package net.minecraft.world;
 
 public enum InteractionResult {

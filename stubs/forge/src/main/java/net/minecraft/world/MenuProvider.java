@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MenuProvider (SRG names): a titled factory of container menus.
+// Stand-in for Minecraft 1.20.1's MenuProvider (SRG names).
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

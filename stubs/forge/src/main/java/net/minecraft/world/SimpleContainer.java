@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SimpleContainer (SRG names): a fixed number of item slots in a list.
+// Stand-in for Minecraft 1.20.1's SimpleContainer (SRG names).
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;
@@ -11,7 +11,5 @@ public class SimpleContainer implements Container {
     public int m_6643_() { return items.size(); }
     public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_; }
     public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); if (!stack.m_41619_() && stack.m_41613_() > m_6893_()) stack.m_41764_(m_6893_()); m_6596_(); }
-    @Override public ItemStack m_7407_(int slot, int count) { ItemStack s = m_8020_(slot); ItemStack r = s.m_41619_() || count <= 0 ? ItemStack.f_41583_ : s.m_41620_(count); if (!r.m_41619_()) m_6596_(); return r; }
-    @Override public ItemStack m_8016_(int slot) { ItemStack s = m_8020_(slot); if (s.m_41619_()) return ItemStack.f_41583_; items.set(slot, ItemStack.f_41583_); return s; }
     @Override public String toString() { return items.toString(); }
 }

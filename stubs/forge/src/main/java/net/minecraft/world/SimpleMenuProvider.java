@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.20.1's SimpleMenuProvider (SRG names): a menu constructor plus a title.
+// Stand-in for Minecraft 1.20.1's SimpleMenuProvider (SRG names).
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuConstructor;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public final class SimpleMenuProvider implements MenuProvider {
     private final MenuConstructor menuConstructor; private final Component title;

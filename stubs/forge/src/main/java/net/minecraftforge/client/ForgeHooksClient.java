@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeHooksClient: the modded model layer definitions and each item's client extensions.
+// Stand-in for Forge's ForgeHooksClient.
 package net.minecraftforge.client;
 
 import java.util.Map;

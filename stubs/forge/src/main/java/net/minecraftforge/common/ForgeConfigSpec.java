@@ -1,10 +1,7 @@
-// Stand-in for Forge's ForgeConfigSpec: a builder of typed values under dotted paths; values read the loaded file or their default.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 public class ForgeConfigSpec {

@@ -1,17 +1,15 @@
-// Stand-in for Forge's ForgeHooks: the modded default attributes and the global loot modifier pass.
+// Stand-in for Forge's ForgeHooks.
 package net.minecraftforge.common;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
-import net.minecraftforge.common.loot.IGlobalLootModifier;
-import net.minecraftforge.common.loot.LootModifierManager;
+import net.minecraftforge.common.loot.*;
 
 public class ForgeHooks {
     private static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> FORGE_ATTRIBUTES = new ConcurrentHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge: holds the game event bus (EVENT_BUS) that game code posts to.
+// Stand-in for Forge's MinecraftForge.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

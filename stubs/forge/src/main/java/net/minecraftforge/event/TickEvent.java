@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent family: posted on MinecraftForge.EVENT_BUS at the START and END of each tick.
+// Stand-in for Forge's TickEvent family.
 package net.minecraftforge.event;
 
 import java.util.function.BooleanSupplier;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FluidStack: a fluid and an amount in millibuckets.
+// Stand-in for Forge's FluidStack.
 package net.minecraftforge.fluids;
 
 import net.minecraft.world.level.material.Fluid;
@@ -10,6 +10,5 @@ public class FluidStack {
 
     public FluidStack(Fluid fluid, int amount) { this.fluid = fluid; this.amount = amount; }
     public Fluid getFluid() { return fluid; }
-    public int getAmount() { return isEmpty() ? 0 : amount; }
     public boolean isEmpty() { return fluid == null || amount <= 0; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModList: answers isLoaded from the id set the stand-in loader fills (tests may edit `loaded`).
+// Stand-in for Forge's ModList.
 package net.minecraftforge.fml;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: the loading mod's id and the configs it registers.
+// Stand-in for Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import java.util.List;
@@ -12,6 +12,5 @@ public class ModLoadingContext {
     public final List<ModConfig> configs = new CopyOnWriteArrayList<>();
 
     public static ModLoadingContext get() { return INSTANCE; }
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { registerConfig(type, spec, modId + "-" + type.extension() + ".toml"); }
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) { configs.add(new ModConfig(type, spec, fileName)); }
 }

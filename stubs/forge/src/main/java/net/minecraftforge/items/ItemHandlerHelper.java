@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemHandlerHelper: gives a stack to a player, dropping what does not fit in the inventory.
+// Stand-in for Forge's ItemHandlerHelper.
 package net.minecraftforge.items;
 
 import net.minecraft.world.entity.player.Player;

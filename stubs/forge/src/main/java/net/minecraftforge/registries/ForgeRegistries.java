@@ -1,12 +1,11 @@
-// Stand-in for Forge's ForgeRegistries: Forge views of the game registries, plus Forge's own registry keys.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import com.mojang.serialization.Codec;
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;

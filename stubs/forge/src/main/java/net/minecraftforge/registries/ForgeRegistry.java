@@ -1,15 +1,11 @@
-// Stand-in for Forge's ForgeRegistry: an IForgeRegistry backed by the game's own Registry (BuiltInRegistries).
+// Stand-in for Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
 import com.google.gson.JsonPrimitive;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import java.util.Iterator;
-import java.util.Optional;
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import com.mojang.serialization.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final Registry<V> registry;

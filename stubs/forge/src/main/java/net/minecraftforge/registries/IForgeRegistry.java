@@ -1,12 +1,10 @@
-// Stand-in for Forge's IForgeRegistry: Forge's view of a game registry (ids, values, holders, an id codec).
+// Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
 import com.mojang.serialization.Codec;
 import java.util.Optional;
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public interface IForgeRegistry<V> extends Iterable<V> {
     ResourceKey<Registry<V>> getRegistryKey();

@@ -1,10 +1,9 @@
-// Stand-in for Forge's RegisterEvent: fired on the mod bus once per registry; entries registered here go into that registry.
+// Stand-in for Forge's RegisterEvent.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {

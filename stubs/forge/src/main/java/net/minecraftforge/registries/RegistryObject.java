@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: a deferred entry's id, filled with the registered value when RegisterEvent fires.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's Axis: rotations about the X, Y and Z axes as quaternions.
+// Stand-in for Minecraft 1.21.1's Axis.
 package com.mojang.math;
 
 import org.joml.Quaternionf;
-import org.joml.Vector3f;
 
 @FunctionalInterface
 public interface Axis {
@@ -15,5 +14,4 @@ public interface Axis {
 
     Quaternionf rotation(float radians);
     default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
-    static Axis of(Vector3f axis) { return r -> new Quaternionf().rotationAxis(r, axis); }
 }

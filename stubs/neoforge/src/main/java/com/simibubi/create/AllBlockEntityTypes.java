@@ -1,4 +1,4 @@
-// Stand-in for Create 6's AllBlockEntityTypes: the Create block-entity types other stand-ins need, registered under create:.
+// Stand-in for Create 6's AllBlockEntityTypes.
 package com.simibubi.create;
 
 import com.simibubi.create.content.fluids.tank.FluidTankBlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's AllBlocks: the Create blocks other stand-ins need (shaft, powered shaft, fluid tank), registered under create:.
+// Stand-in for Create 6's AllBlocks.
 package com.simibubi.create;
 
 import com.simibubi.create.content.fluids.tank.FluidTankBlock;

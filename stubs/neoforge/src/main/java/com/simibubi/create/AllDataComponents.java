@@ -1,4 +1,4 @@
-// Stand-in for Create 6's AllDataComponents: the package components (contents, address, order data), registered under create:.
+// Stand-in for Create 6's AllDataComponents.
 package com.simibubi.create;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's AllPartialModels: the Create partial models drawn by the mod and the stand-ins (blaze goggles, hats, fan rotor).
+// Stand-in for Create 6's AllPartialModels.
 package com.simibubi.create;
 
 import dev.engine_room.flywheel.lib.model.baked.PartialModel;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's main class: the mod id, resource locations under create:, and the logistics manager.
+// Stand-in for Create 6's main class.
 package com.simibubi.create;
 
 import com.simibubi.create.content.logistics.packagerLink.LogisticsManager;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Camera: where the view is.
+// Stand-in for Minecraft 1.21.1's Camera.
 package net.minecraft.client;
 
 import net.minecraft.world.phys.Vec3;

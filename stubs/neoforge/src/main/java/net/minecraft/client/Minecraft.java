@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Minecraft: the client singleton (level, player, options, camera, particles, item renderer).
+// Stand-in for Minecraft 1.21.1's Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -8,7 +8,6 @@ import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.resources.ResourceLocation;
 
 public class Minecraft {
     private static Minecraft instance;

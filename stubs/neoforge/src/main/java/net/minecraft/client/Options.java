@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Options: the client game options used here.
+// Stand-in for Minecraft 1.21.1's Options.
 package net.minecraft.client;
 
 public class Options {

@@ -1,12 +1,9 @@
-// Stand-in for Minecraft 1.21.1's BlockPos: an immutable block position.
+// Stand-in for Minecraft 1.21.1's BlockPos.
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
-import java.util.List;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.util.Mth;
-import net.minecraft.world.phys.Vec3;
 
 public class BlockPos extends Vec3i {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
@@ -22,16 +19,12 @@ public class BlockPos extends Vec3i {
     public long asLong() { return asLong(x, y, z); }
 
     public BlockPos offset(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz); }
-    public BlockPos offset(Vec3i v) { return offset(v.getX(), v.getY(), v.getZ()); }
     public BlockPos subtract(Vec3i v) { return offset(-v.getX(), -v.getY(), -v.getZ()); }
     public BlockPos above() { return relative(Direction.UP); }
-    public BlockPos above(int n) { return relative(Direction.UP, n); }
     public BlockPos below() { return relative(Direction.DOWN); }
     public BlockPos below(int n) { return relative(Direction.DOWN, n); }
     public BlockPos relative(Direction d) { return new BlockPos(x + d.getStepX(), y + d.getStepY(), z + d.getStepZ()); }
     public BlockPos relative(Direction d, int n) { return new BlockPos(x + d.getStepX() * n, y + d.getStepY() * n, z + d.getStepZ() * n); }
-    public BlockPos relative(Direction.Axis axis, int n) { return new BlockPos(x + axis.choose(n, 0, 0), y + axis.choose(0, n, 0), z + axis.choose(0, 0, n)); }
     public BlockPos immutable() { return this; }
-    public Vec3 getCenter() { return Vec3.atCenterOf(this); }
 
 }

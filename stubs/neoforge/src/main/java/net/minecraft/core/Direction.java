@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1's Direction: the six block faces, their axes and steps.
+// Stand-in for Minecraft 1.21.1's Direction.
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
 import java.util.*;
 import java.util.function.Predicate;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.*;
 import net.minecraft.util.*;
 import org.joml.Vector3f;
@@ -65,6 +63,5 @@ public enum Direction implements StringRepresentable {
         Plane(List<Direction> list) { this.list = list; }
         @Override public Iterator<Direction> iterator() { return list.iterator(); }
         @Override public boolean test(Direction d) { return list.contains(d); }
-        public java.util.stream.Stream<Direction> stream() { return list.stream(); }
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft 1.21.1's GlobalPos: a block position in a dimension.
+// Stand-in for Minecraft 1.21.1's GlobalPos.
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Holder: a registry entry (or a direct value), with NeoForge's data-map lookup.
+// Stand-in for Minecraft 1.21.1's Holder.
 package net.minecraft.core;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's NonNullList: a list that refuses nulls, often of fixed size.
+// Stand-in for Minecraft 1.21.1's NonNullList.
 package net.minecraft.core;
 
 import java.util.*;
@@ -12,8 +12,6 @@ public class NonNullList<E> extends AbstractList<E> {
     public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> withSize(int size, E fill) { Object[] a = new Object[size]; Arrays.fill(a, fill); return new NonNullList<>(Arrays.asList((E[]) a), fill); }
-    @SafeVarargs public static <E> NonNullList<E> of(E def, E... values) { return new NonNullList<>(Arrays.asList(values), def); }
-
     @Override public E get(int i) { return list.get(i); }
     @Override public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
     @Override public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }

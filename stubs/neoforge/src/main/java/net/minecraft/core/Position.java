@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Position: a point with double coordinates.
+// Stand-in for Minecraft 1.21.1's Position.
 package net.minecraft.core;
 
 public interface Position {

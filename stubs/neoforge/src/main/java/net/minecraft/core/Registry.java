@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Registry (a plain concrete map registry): ids, keys, holders, aliases and tags.
+// Stand-in for Minecraft 1.21.1's Registry (a plain concrete map registry).
 package net.minecraft.core;
 
 import com.mojang.serialization.*;
@@ -24,8 +24,6 @@ public class Registry<T> implements Iterable<T> {
 
     public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) { registry.registerEntry(id, value); return value; }
     public static <V, T extends V> T register(Registry<V> registry, String id, T value) { return register(registry, ResourceLocation.parse(id), value); }
-    public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) { return register(registry, key.location(), value); }
-
     public Holder.Reference<T> registerEntry(ResourceLocation id, T value) {
         if (byLocation.containsKey(id)) throw new IllegalStateException("Duplicate registration of " + id + " in " + key.location());
         Holder.Reference<T> holder = new Holder.Reference<>(this, ResourceKey.create(key, id), value);
@@ -49,19 +47,13 @@ public class Registry<T> implements Iterable<T> {
     public T get(ResourceKey<T> key) { return key == null ? null : get(key.location()); }
     public Optional<T> getOptional(ResourceLocation id) { Holder.Reference<T> h = id == null ? null : byLocation.get(resolve(id)); return h == null ? Optional.empty() : Optional.of(h.value()); }
     public Optional<T> getOptional(ResourceKey<T> key) { return getOptional(key.location()); }
-    public T getOrThrow(ResourceKey<T> key) { return getOptional(key).orElseThrow(() -> new IllegalStateException("Missing key in " + this.key.location() + ": " + key.location())); }
     public ResourceLocation getKey(T value) {
         Holder.Reference<T> h = byValue.get(value);
         return h != null ? h.key().location() : defaultKey;
     }
-    public int getId(T value) { Holder.Reference<T> h = byValue.get(value); return h == null ? -1 : byId.indexOf(h); }
-    public T byId(int id) { return id >= 0 && id < byId.size() ? byId.get(id).value() : null; }
     public boolean containsKey(ResourceLocation id) { return byLocation.containsKey(resolve(id)); }
-    public boolean containsKey(ResourceKey<T> key) { return containsKey(key.location()); }
     public boolean containsValue(T value) { return byValue.containsKey(value); }
     public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byLocation.keySet()); }
-    public Set<Map.Entry<ResourceKey<T>, T>> entrySet() { Map<ResourceKey<T>, T> m = new LinkedHashMap<>(); for (Holder.Reference<T> h : byId) m.put(h.key(), h.value()); return m.entrySet(); }
-    public int size() { return byId.size(); }
     public Stream<T> stream() { return byId.stream().map(Holder.Reference::value); }
     @Override public Iterator<T> iterator() { return stream().iterator(); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RegistryAccess: finds registries by their key.
+// Stand-in for Minecraft 1.21.1's RegistryAccess.
 package net.minecraft.core;
 
 import java.util.Optional;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1's UUIDUtil: UUID codecs.
+// Stand-in for Minecraft 1.21.1's UUIDUtil.
 package net.minecraft.core;
 
 import com.mojang.serialization.*;
 import java.util.UUID;
-import java.util.stream.IntStream;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Vec3i: an immutable integer vector.
+// Stand-in for Minecraft 1.21.1's Vec3i.
 package net.minecraft.core;
 
 public class Vec3i implements Comparable<Vec3i> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Language: the loaded translations (filled from lang files by the loader).
+// Stand-in for Minecraft 1.21.1's Language.
 package net.minecraft.locale;
 
 import java.util.*;
@@ -10,5 +10,4 @@ public class Language {
     public static Language getInstance() { return INSTANCE; }
     public String getOrDefault(String key) { return getOrDefault(key, key); }
     public String getOrDefault(String key, String fallback) { return translations.getOrDefault(key, fallback); }
-    public boolean has(String key) { return translations.containsKey(key); }
 }

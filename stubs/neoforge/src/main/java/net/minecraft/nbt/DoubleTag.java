@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DoubleTag: an NBT double.
+// Stand-in for Minecraft 1.21.1's DoubleTag.
 package net.minecraft.nbt;
 
 public final class DoubleTag extends NumericTag {

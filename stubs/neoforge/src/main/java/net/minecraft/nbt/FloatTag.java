@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's FloatTag: an NBT float.
+// Stand-in for Minecraft 1.21.1's FloatTag.
 package net.minecraft.nbt;
 
 public final class FloatTag extends NumericTag {

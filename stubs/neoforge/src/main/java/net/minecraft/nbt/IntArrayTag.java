@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's IntArrayTag: an NBT int array.
+// Stand-in for Minecraft 1.21.1's IntArrayTag.
 package net.minecraft.nbt;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LongTag: an NBT long.
+// Stand-in for Minecraft 1.21.1's LongTag.
 package net.minecraft.nbt;
 
 public final class LongTag extends NumericTag {

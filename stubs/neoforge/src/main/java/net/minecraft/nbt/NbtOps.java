@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's NbtOps: lets codecs read and write NBT, by converting tags to and from JSON.
+// Stand-in for Minecraft 1.21.1's NbtOps.
 package net.minecraft.nbt;
 
 import com.google.gson.*;

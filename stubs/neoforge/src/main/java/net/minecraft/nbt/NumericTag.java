@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's NumericTag: an NBT number readable as any numeric type.
+// Stand-in for Minecraft 1.21.1's NumericTag.
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ShortTag: an NBT short.
+// Stand-in for Minecraft 1.21.1's ShortTag.
 package net.minecraft.nbt;
 
 public final class ShortTag extends NumericTag {

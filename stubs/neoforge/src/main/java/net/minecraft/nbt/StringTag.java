@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StringTag: an NBT string.
+// Stand-in for Minecraft 1.21.1's StringTag.
 package net.minecraft.nbt;
 
 public final class StringTag implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's FriendlyByteBuf: a growable byte buffer (no netty) with Minecraft's read/write helpers.
+// Stand-in for Minecraft 1.21.1's FriendlyByteBuf.
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;

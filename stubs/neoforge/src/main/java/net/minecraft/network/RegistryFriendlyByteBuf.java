@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RegistryFriendlyByteBuf: a byte buffer that also knows the registries.
+// Stand-in for Minecraft 1.21.1's RegistryFriendlyByteBuf.
 package net.minecraft.network;
 
 import net.minecraft.core.RegistryAccess;
@@ -7,5 +7,4 @@ public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
     private final RegistryAccess registryAccess;
 
     public RegistryFriendlyByteBuf(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
-    public RegistryAccess registryAccess() { return registryAccess; }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.21.1's ResourceKey: a registry name plus an element name.
+// Stand-in for Minecraft 1.21.1's ResourceKey.
 package net.minecraft.resources;
 
-import com.mojang.serialization.Codec;
 import java.util.*;
 import net.minecraft.core.Registry;
 import net.minecraft.network.FriendlyByteBuf;

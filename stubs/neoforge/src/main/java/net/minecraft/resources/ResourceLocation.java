@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's ResourceLocation: a namespace and a path.
+// Stand-in for Minecraft 1.21.1's ResourceLocation.
 package net.minecraft.resources;
 
 import com.mojang.serialization.*;
-import java.util.function.UnaryOperator;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.*;
 

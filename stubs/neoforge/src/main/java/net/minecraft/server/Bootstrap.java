@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Bootstrap: fills the built-in registries with the vanilla content, in a safe order.
+// Stand-in for Minecraft 1.21.1's Bootstrap.
 package net.minecraft.server;
 
 public final class Bootstrap {

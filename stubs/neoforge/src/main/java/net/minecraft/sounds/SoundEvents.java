@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SoundEvents: the vanilla sounds used here.
+// Stand-in for Minecraft 1.21.1's SoundEvents.
 package net.minecraft.sounds;
 
 import net.minecraft.core.Registry;

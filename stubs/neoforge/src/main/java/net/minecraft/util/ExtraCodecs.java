@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ExtraCodecs: codecs for bounded numbers.
+// Stand-in for Minecraft 1.21.1's ExtraCodecs.
 package net.minecraft.util;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Mth: small math helpers.
+// Stand-in for Minecraft 1.21.1's Mth.
 package net.minecraft.util;
 
 public final class Mth {

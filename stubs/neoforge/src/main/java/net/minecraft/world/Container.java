@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Container: a fixed list of item slots.
+// Stand-in for Minecraft 1.21.1's Container.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;
@@ -15,7 +15,6 @@ public interface Container {
     boolean stillValid(Player player);
     void clearContent();
     default int getMaxStackSize() { return 99; }
-    default int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
     default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
     default void startOpen(Player player) {}
     default void stopOpen(Player player) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's InteractionResult: the outcome of a use/interaction.
+// Stand-in for Minecraft 1.21.1's InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult {

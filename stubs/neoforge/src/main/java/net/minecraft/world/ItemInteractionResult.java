@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.21.1's ItemInteractionResult: the outcome of using an item on a block.
+// Stand-in for Minecraft 1.21.1's ItemInteractionResult.
 package net.minecraft.world;
 
 public enum ItemInteractionResult {
     SUCCESS, CONSUME, CONSUME_PARTIAL, PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION, FAIL;
 
     public boolean consumesAction() { return result().consumesAction(); }
-    public static ItemInteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
     public InteractionResult result() {
         return switch (this) {
             case SUCCESS -> InteractionResult.SUCCESS;

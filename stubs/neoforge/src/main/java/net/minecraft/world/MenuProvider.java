@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's MenuProvider: something that opens a container menu.
+// Stand-in for Minecraft 1.21.1's MenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

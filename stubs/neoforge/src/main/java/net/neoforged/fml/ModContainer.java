@@ -1,10 +1,8 @@
-// Stand-in for NeoForge's ModContainer: a loaded mod's id and the configs it registered.
+// Stand-in for NeoForge's ModContainer.
 package net.neoforged.fml;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.neoforged.fml.config.IConfigSpec;
-import net.neoforged.fml.config.ModConfig;
+import java.util.*;
+import net.neoforged.fml.config.*;
 
 public class ModContainer {
     private final String modId;

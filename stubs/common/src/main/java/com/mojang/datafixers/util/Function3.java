@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Function3: a function of 3 arguments.
+// Stand-in for DataFixerUpper's Function3.
 package com.mojang.datafixers.util;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Function6: a function of 6 arguments.
+// Stand-in for DataFixerUpper's Function6.
 package com.mojang.datafixers.util;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for TFC Ambiental's TempModifier: a named temperature change with a potency.
+// Stand-in for TFC Ambiental's TempModifier.
 package com.lumintorious.tfcambiental.modifier;
 
 public class TempModifier {

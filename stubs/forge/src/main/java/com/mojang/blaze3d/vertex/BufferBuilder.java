@@ -1,8 +1,7 @@
-// Stand-in for Mojang's BufferBuilder: a VertexConsumer that keeps every vertex it is given (x, y, z, overlay, light, alpha).
+// Stand-in for Mojang's BufferBuilder.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class BufferBuilder implements VertexConsumer {
     public final List<float[]> vertices = new ArrayList<>();

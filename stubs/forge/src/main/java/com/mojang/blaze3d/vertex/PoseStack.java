@@ -1,8 +1,7 @@
-// Stand-in for Mojang's PoseStack (SRG names): records push/pop/translate/scale calls in `calls` and tracks the depth.
+// Stand-in for Mojang's PoseStack (SRG names).
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class PoseStack {
     public final List<String> calls = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's VertexConsumer (SRG names): takes whole vertices (position, colour, uv, overlay, light, normal).
+// Stand-in for Mojang's VertexConsumer (SRG names).
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

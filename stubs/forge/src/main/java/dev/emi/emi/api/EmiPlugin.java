@@ -1,4 +1,4 @@
-// Stand-in for EMI's EmiPlugin: registers categories, recipes and handlers.
+// Stand-in for EMI's EmiPlugin.
 package dev.emi.emi.api;
 
 public interface EmiPlugin {

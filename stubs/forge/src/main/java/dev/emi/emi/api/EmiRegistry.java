@@ -1,12 +1,10 @@
-// Stand-in for EMI's EmiRegistry: takes categories, workstations, recipe handlers and recipes.
+// Stand-in for EMI's EmiRegistry.
 package dev.emi.emi.api;
 
-import dev.emi.emi.api.recipe.EmiRecipe;
-import dev.emi.emi.api.recipe.EmiRecipeCategory;
+import dev.emi.emi.api.recipe.*;
 import dev.emi.emi.api.recipe.handler.EmiRecipeHandler;
 import dev.emi.emi.api.stack.EmiIngredient;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.crafting.RecipeManager;
 
 public interface EmiRegistry {

@@ -1,17 +1,12 @@
-// Stand-in for EMI's registry: records what a plugin registers, over a given recipe manager.
+// Stand-in for EMI's registry.
 package dev.emi.emi.registry;
 
 import dev.emi.emi.api.EmiRegistry;
-import dev.emi.emi.api.recipe.EmiRecipe;
-import dev.emi.emi.api.recipe.EmiRecipeCategory;
+import dev.emi.emi.api.recipe.*;
 import dev.emi.emi.api.recipe.handler.EmiRecipeHandler;
 import dev.emi.emi.api.stack.EmiIngredient;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import java.util.*;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.crafting.RecipeManager;
 
 public class EmiRegistryImpl implements EmiRegistry {

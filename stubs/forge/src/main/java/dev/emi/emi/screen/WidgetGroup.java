@@ -1,13 +1,10 @@
-// Stand-in for EMI's widget group: records the widgets a recipe adds.
+// Stand-in for EMI's widget group.
 package dev.emi.emi.screen;
 
 import dev.emi.emi.api.render.EmiTexture;
 import dev.emi.emi.api.stack.EmiIngredient;
-import dev.emi.emi.api.widget.SlotWidget;
-import dev.emi.emi.api.widget.TextureWidget;
-import dev.emi.emi.api.widget.WidgetHolder;
-import java.util.ArrayList;
-import java.util.List;
+import dev.emi.emi.api.widget.*;
+import java.util.*;
 
 public class WidgetGroup implements WidgetHolder {
     public final List<Object> widgets = new ArrayList<>();

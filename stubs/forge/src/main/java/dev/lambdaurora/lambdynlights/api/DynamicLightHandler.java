@@ -1,4 +1,4 @@
-// Stand-in for LambDynamicLights' DynamicLightHandler: how bright a light source is, and whether water puts it out.
+// Stand-in for LambDynamicLights' DynamicLightHandler.
 package dev.lambdaurora.lambdynlights.api;
 
 public interface DynamicLightHandler<T> {

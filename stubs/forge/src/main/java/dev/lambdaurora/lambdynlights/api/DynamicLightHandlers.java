@@ -1,12 +1,9 @@
-// Stand-in for LambDynamicLights' DynamicLightHandlers: the light handlers registered per entity type; several for one type combine by the brightest.
+// Stand-in for LambDynamicLights' DynamicLightHandlers.
 package dev.lambdaurora.lambdynlights.api;
 
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import java.util.*;
+import java.util.concurrent.*;
+import net.minecraft.world.entity.*;
 
 public final class DynamicLightHandlers {
     // Kept in lists: handlers may be proxies that answer nothing but their own methods (no hashCode/equals).

@@ -1,4 +1,4 @@
-// Stand-in for KubeJS 6's KubeJSPlugin: a plugin base class whose hooks do nothing unless overridden.
+// Stand-in for KubeJS 6's KubeJSPlugin.
 package dev.latvian.mods.kubejs;
 
 import dev.latvian.mods.kubejs.recipe.schema.RegisterRecipeSchemasEvent;

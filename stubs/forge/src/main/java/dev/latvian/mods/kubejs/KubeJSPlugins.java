@@ -1,11 +1,9 @@
-// Stand-in for KubeJS 6's KubeJSPlugins: the plugins named in every kubejs.plugins.txt on the class path (a class name a line), handed in turn to a hook.
+// Stand-in for KubeJS 6's KubeJSPlugins.
 package dev.latvian.mods.kubejs;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
 
 public class KubeJSPlugins {

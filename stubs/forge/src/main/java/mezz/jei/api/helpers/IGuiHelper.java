@@ -1,9 +1,7 @@
-// Stand-in for JEI's IGuiHelper: makes drawables and the crafting grid helper.
+// Stand-in for JEI's IGuiHelper.
 package mezz.jei.api.helpers;
 
-import mezz.jei.api.gui.drawable.IDrawable;
-import mezz.jei.api.gui.drawable.IDrawableAnimated;
-import mezz.jei.api.gui.drawable.IDrawableStatic;
+import mezz.jei.api.gui.drawable.*;
 import mezz.jei.api.gui.ingredient.ICraftingGridHelper;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;

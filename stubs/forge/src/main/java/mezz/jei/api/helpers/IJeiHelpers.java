@@ -1,4 +1,4 @@
-// Stand-in for JEI's IJeiHelpers: gives the GUI helper.
+// Stand-in for JEI's IJeiHelpers.
 package mezz.jei.api.helpers;
 
 public interface IJeiHelpers {

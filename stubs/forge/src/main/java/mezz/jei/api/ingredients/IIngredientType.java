@@ -1,4 +1,4 @@
-// Stand-in for JEI's IIngredientType: the class of one kind of ingredient.
+// Stand-in for JEI's IIngredientType.
 package mezz.jei.api.ingredients;
 
 public interface IIngredientType<T> {

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IFocusGroup: what the viewer focuses on (passed through, not read).
+// Stand-in for JEI's IFocusGroup.
 package mezz.jei.api.recipe;
 
 public interface IFocusGroup {

@@ -1,4 +1,4 @@
-// Stand-in for JEI's RecipeIngredientRole: the role of a recipe slot.
+// Stand-in for JEI's RecipeIngredientRole.
 package mezz.jei.api.recipe;
 
 public enum RecipeIngredientRole { INPUT, OUTPUT }

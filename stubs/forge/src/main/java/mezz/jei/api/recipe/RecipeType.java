@@ -1,4 +1,4 @@
-// Stand-in for JEI's RecipeType: a recipe category id and the class of its recipes.
+// Stand-in for JEI's RecipeType.
 package mezz.jei.api.recipe;
 
 import net.minecraft.resources.ResourceLocation;

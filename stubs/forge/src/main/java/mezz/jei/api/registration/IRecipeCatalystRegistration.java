@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeCatalystRegistration: takes catalyst stacks for recipe types.
+// Stand-in for JEI's IRecipeCatalystRegistration.
 package mezz.jei.api.registration;
 
 import mezz.jei.api.recipe.RecipeType;

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeRegistration: takes the recipes of a recipe type.
+// Stand-in for JEI's IRecipeRegistration.
 package mezz.jei.api.registration;
 
 import java.util.List;

@@ -1,10 +1,8 @@
-// Stand-in for JEI's crafting grid helper: nine input slots (a recipe of width w fills them row by row) and an output slot.
+// Stand-in for JEI's crafting grid helper.
 package mezz.jei.library.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
-import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
+import java.util.*;
+import mezz.jei.api.gui.builder.*;
 import mezz.jei.api.gui.ingredient.ICraftingGridHelper;
 import mezz.jei.api.ingredients.IIngredientType;
 import mezz.jei.api.recipe.RecipeIngredientRole;

@@ -1,10 +1,8 @@
-// Stand-in for JEI's drawables: a sized drawable that records where it was drawn.
+// Stand-in for JEI's drawables.
 package mezz.jei.library.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-import mezz.jei.api.gui.drawable.IDrawableAnimated;
-import mezz.jei.api.gui.drawable.IDrawableStatic;
+import java.util.*;
+import mezz.jei.api.gui.drawable.*;
 import net.minecraft.client.gui.GuiGraphics;
 
 public class Drawable implements IDrawableStatic {

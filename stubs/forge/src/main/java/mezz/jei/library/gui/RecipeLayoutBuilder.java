@@ -1,11 +1,8 @@
-// Stand-in for JEI's recipe layout builder: records the slots a category places and what they hold.
+// Stand-in for JEI's recipe layout builder.
 package mezz.jei.library.gui;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
-import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
+import java.util.*;
+import mezz.jei.api.gui.builder.*;
 import mezz.jei.api.gui.drawable.IDrawable;
 import mezz.jei.api.ingredients.IIngredientType;
 import mezz.jei.api.recipe.RecipeIngredientRole;

@@ -1,13 +1,10 @@
-// Stand-in for JEI's GuiHelper: makes recording drawables and a crafting grid helper.
+// Stand-in for JEI's GuiHelper.
 package mezz.jei.library.helpers;
 
-import mezz.jei.api.gui.drawable.IDrawable;
-import mezz.jei.api.gui.drawable.IDrawableAnimated;
-import mezz.jei.api.gui.drawable.IDrawableStatic;
+import mezz.jei.api.gui.drawable.*;
 import mezz.jei.api.gui.ingredient.ICraftingGridHelper;
 import mezz.jei.api.helpers.IGuiHelper;
-import mezz.jei.library.gui.CraftingGridHelper;
-import mezz.jei.library.gui.Drawable;
+import mezz.jei.library.gui.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 

@@ -1,13 +1,11 @@
-// Stand-in for TFC's TFCArmorMaterials: the nine metal armor materials with durability, defense and crushing/piercing/slashing resistances.
+// Stand-in for TFC's TFCArmorMaterials.
 package net.dries007.tfc.common;
 
 import net.dries007.tfc.util.PhysicalDamageType;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.*;
 import net.minecraft.tags.ItemTags;
-import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.ArmorMaterial;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.Ingredient;
 
 public enum TFCArmorMaterials implements ArmorMaterial, PhysicalDamageType.Multiplier {

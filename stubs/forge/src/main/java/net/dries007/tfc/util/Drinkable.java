@@ -1,4 +1,4 @@
-// Stand-in for TFC's Drinkable: what drinking a fluid does (thirst restored per 25 mB), registered per fluid.
+// Stand-in for TFC's Drinkable.
 package net.dries007.tfc.util;
 
 import java.util.Map;

@@ -1,11 +1,10 @@
-// Stand-in for TFC's PhysicalDamageType: crushing, piercing or slashing damage, read from damage type tags; armor gives per-type resistances.
+// Stand-in for TFC's PhysicalDamageType.
 package net.dries007.tfc.util;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.damagesource.*;
 
 public enum PhysicalDamageType {
     CRUSHING("is_crushing"), PIERCING("is_piercing"), SLASHING("is_slashing");

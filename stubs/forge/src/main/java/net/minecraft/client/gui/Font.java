@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Font (SRG names): text measuring with a fixed 6-pixel advance.
+// Stand-in for Minecraft 1.20.1's Font (SRG names).
 package net.minecraft.client.gui;
 
 public class Font {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1's GuiGraphics (SRG names): records every draw call as a line of text in `calls`.
+// Stand-in for Minecraft 1.20.1's GuiGraphics (SRG names).
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityModel (SRG names): a model posed per entity; copies attack/riding/young to another model.
+// Stand-in for Minecraft 1.20.1's EntityModel (SRG names).
 package net.minecraft.client.model;
 
 import java.util.function.Function;

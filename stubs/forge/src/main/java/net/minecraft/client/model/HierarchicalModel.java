@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's HierarchicalModel (SRG names): an entity model drawn by drawing its root part.
+// Stand-in for Minecraft 1.20.1's HierarchicalModel (SRG names).
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's HumanoidModel (SRG names): a body made of the root's child parts (head, body, arms, legs ...).
+// Stand-in for Minecraft 1.20.1's HumanoidModel (SRG names).
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 

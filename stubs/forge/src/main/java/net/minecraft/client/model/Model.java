@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's Model (SRG names): something drawn into a vertex consumer, with the render type it uses for a texture.
+// Stand-in for Minecraft 1.20.1's Model (SRG names).
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 import java.util.function.Function;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;

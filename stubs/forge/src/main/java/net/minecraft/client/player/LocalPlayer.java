@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LocalPlayer: the player the client controls.
+// Stand-in for Minecraft 1.20.1's LocalPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;

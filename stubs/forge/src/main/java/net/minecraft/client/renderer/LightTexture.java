@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LightTexture (SRG names): packing of block and sky light into one int.
+// Stand-in for Minecraft 1.20.1's LightTexture (SRG names).
 package net.minecraft.client.renderer;
 
 public class LightTexture {

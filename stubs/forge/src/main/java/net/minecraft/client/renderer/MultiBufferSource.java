@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.20.1's MultiBufferSource (SRG names): hands out a vertex consumer per render type; BufferSource keeps them all.
+// Stand-in for Minecraft 1.20.1's MultiBufferSource (SRG names).
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.vertex.BufferBuilder;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
 
 public interface MultiBufferSource {
     VertexConsumer m_6299_(RenderType type);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RenderType (SRG names): a named render type for a texture; one instance per (name, texture).
+// Stand-in for Minecraft 1.20.1's RenderType (SRG names).
 package net.minecraft.client.renderer;
 
 import java.util.Map;

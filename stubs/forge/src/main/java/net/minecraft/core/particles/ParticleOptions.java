@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ParticleOptions (SRG names): what a level is asked to spawn.
+// Stand-in for Minecraft 1.20.1's ParticleOptions (SRG names).
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ParticleTypes (SRG names): the particle types 003 spawns.
+// Stand-in for Minecraft 1.20.1's ParticleTypes (SRG names).
 package net.minecraft.core.particles;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SimpleParticleType (SRG names): a particle type that is its own options.
+// Stand-in for Minecraft 1.20.1's SimpleParticleType (SRG names).
 package net.minecraft.core.particles;
 
 import net.minecraft.core.registries.BuiltInRegistries;

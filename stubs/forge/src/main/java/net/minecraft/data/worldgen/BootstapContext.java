@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.20.1's BootstapContext (SRG names, sic): registers data-driven entries and looks up other registries.
+// Stand-in for Minecraft 1.20.1's BootstapContext (SRG names, sic).
 package net.minecraft.data.worldgen;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderGetter;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.resources.ResourceKey;
 
 public interface BootstapContext<T> {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1's Component (SRG names): contents (literal or translatable), a style and appended siblings.
+// Stand-in for Minecraft 1.20.1's Component (SRG names).
 package net.minecraft.network.chat;
 
 import java.util.List;
-import net.minecraft.network.chat.contents.LiteralContents;
-import net.minecraft.network.chat.contents.TranslatableContents;
+import net.minecraft.network.chat.contents.*;
 
 public interface Component {
     ComponentContents m_214077_();

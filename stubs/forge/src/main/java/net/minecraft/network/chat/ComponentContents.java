@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ComponentContents: what a component shows, resolved to plain text.
+// Stand-in for Minecraft 1.20.1's ComponentContents.
 package net.minecraft.network.chat;
 
 public interface ComponentContents {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's MutableComponent (SRG names): a component whose style and siblings can be changed.
+// Stand-in for Minecraft 1.20.1's MutableComponent (SRG names).
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {

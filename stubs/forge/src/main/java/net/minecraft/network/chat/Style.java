@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's Style (SRG names): an immutable colour plus the bold/italic/underlined/strikethrough/obfuscated flags.
+// Stand-in for Minecraft 1.20.1's Style (SRG names).
 package net.minecraft.network.chat;
 
-import java.util.EnumSet;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.ChatFormatting;
 
 public final class Style {
@@ -14,8 +13,6 @@ public final class Style {
         if (f.m_126664_()) return new Style(f, flags);
         Set<ChatFormatting> s = EnumSet.noneOf(ChatFormatting.class); s.addAll(flags); s.add(f); return new Style(color, s);
     }
-    public ChatFormatting color() { return color; }
-    public Set<ChatFormatting> flags() { return flags; }
     @Override public boolean equals(Object o) { return o instanceof Style s && s.color == color && s.flags.equals(flags); }
     @Override public int hashCode() { return (color == null ? 0 : color.hashCode()) * 31 + flags.hashCode(); }
     @Override public String toString() { return "Style{color=" + color + ", flags=" + flags + "}"; }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1's ServerLevel (SRG names): the server-side level; knows its server and world seed.
+// Stand-in for Minecraft 1.20.1's ServerLevel (SRG names).
 package net.minecraft.server.level;
 
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server; private final long seed;

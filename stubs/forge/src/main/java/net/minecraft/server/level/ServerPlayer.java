@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerPlayer (SRG names): the player on the server side of the game.
+// Stand-in for Minecraft 1.20.1's ServerPlayer (SRG names).
 package net.minecraft.server.level;
 
 import net.minecraft.server.MinecraftServer;

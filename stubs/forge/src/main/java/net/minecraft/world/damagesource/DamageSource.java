@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DamageSource (SRG names): a damage type holder; tag checks go through it.
+// Stand-in for Minecraft 1.20.1's DamageSource (SRG names).
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Entity (SRG names): a type, a level, a position and box, flags (sprinting, sneaking, invisible, glowing), a tick counter.
+// Stand-in for Minecraft 1.20.1's Entity (SRG names).
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -6,8 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public abstract class Entity {
     public int f_19797_;
@@ -38,16 +37,13 @@ public abstract class Entity {
     public double m_20280_(Entity o) { return m_20182_().m_82557_(o.m_20182_()); }
     public boolean m_6084_() { return !removed; }
     public boolean m_213877_() { return removed; }
-    public void m_146870_() { removed = true; }
     public boolean m_5833_() { return false; }
     public boolean m_20142_() { return sprinting; }
     public void m_6858_(boolean v) { sprinting = v; }
     public boolean m_6144_() { return shiftKeyDown; }
     public void m_20260_(boolean v) { shiftKeyDown = v; }
     public boolean m_20145_() { return invisible; }
-    public void m_6842_(boolean v) { invisible = v; }
     public boolean m_142038_() { return glowing; }
-    public void m_146915_(boolean v) { glowing = v; }
     public void m_8119_() { f_19797_++; }
     @Override public String toString() { return getClass().getSimpleName() + "[" + x + ", " + y + ", " + z + "]"; }
 }

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.20.1's EntityType (SRG names): a factory, category, size and default loot table; the vanilla types 003 names, registered by id.
+// Stand-in for Minecraft 1.20.1's EntityType (SRG names).
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.monster.Husk;
-import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.entity.monster.ZombifiedPiglin;
+import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EquipmentSlot (SRG names): hand and armor slots with their type and index.
+// Stand-in for Minecraft 1.20.1's EquipmentSlot (SRG names).
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.20.1's Mob (SRG names): a living entity with the default spawn-position rule.
+// Stand-in for Minecraft 1.20.1's Mob (SRG names).
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Mob extends LivingEntity {

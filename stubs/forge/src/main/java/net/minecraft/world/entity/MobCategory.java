@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MobCategory: the spawn categories 003 and the vanilla types use.
+// Stand-in for Minecraft 1.20.1's MobCategory.
 package net.minecraft.world.entity;
 
 public enum MobCategory { MONSTER, MISC }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's SpawnPlacements (SRG names): per entity type, where it spawns and the rule that must pass.
+// Stand-in for Minecraft 1.20.1's SpawnPlacements (SRG names).
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;

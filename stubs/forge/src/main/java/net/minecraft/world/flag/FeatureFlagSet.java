@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's FeatureFlagSet: the set of enabled feature flags (only the vanilla set exists here).
+// Stand-in for Minecraft 1.20.1's FeatureFlagSet.
 package net.minecraft.world.flag;
 
 public final class FeatureFlagSet {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's FeatureFlags (SRG names): the vanilla feature flag set.
+// Stand-in for Minecraft 1.20.1's FeatureFlags (SRG names).
 package net.minecraft.world.flag;
 
 public final class FeatureFlags {

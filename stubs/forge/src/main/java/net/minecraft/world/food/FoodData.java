@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's FoodData (SRG names): a player's hunger (TFC swaps in its own subclass).
+// Stand-in for Minecraft 1.20.1's FoodData (SRG names).
 package net.minecraft.world.food;
 
 public class FoodData {

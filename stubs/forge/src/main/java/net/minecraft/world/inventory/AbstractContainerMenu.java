@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AbstractContainerMenu (SRG names): a list of slots and the shift-click move helper.
+// Stand-in for Minecraft 1.20.1's AbstractContainerMenu (SRG names).
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CraftingContainer (SRG names): a width x height crafting grid.
+// Stand-in for Minecraft 1.20.1's CraftingContainer (SRG names).
 package net.minecraft.world.inventory;
 
 import java.util.List;

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft 1.20.1's CraftingMenu (SRG names): result slot 0, 3x3 grid slots 1-9, player inventory 10-45; the result follows the level's crafting recipes.
+// Stand-in for Minecraft 1.20.1's CraftingMenu (SRG names).
 package net.minecraft.world.inventory;
 
 import java.util.Optional;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.CraftingRecipe;
-import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.Level;
 
 public class CraftingMenu extends AbstractContainerMenu {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's MenuConstructor (SRG names): makes a menu for a player.
+// Stand-in for Minecraft 1.20.1's MenuConstructor (SRG names).
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 @FunctionalInterface
 public interface MenuConstructor {

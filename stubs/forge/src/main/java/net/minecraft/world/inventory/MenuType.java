@@ -1,12 +1,11 @@
-// Stand-in for Minecraft 1.20.1's MenuType (SRG names, Forge's IForgeMenuType): a registered menu kind that makes menus, with Forge's extra data when its factory takes it.
+// Stand-in for Minecraft 1.20.1's MenuType (SRG names, Forge's IForgeMenuType).
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.flag.FeatureFlagSet;
-import net.minecraft.world.flag.FeatureFlags;
+import net.minecraft.world.flag.*;
 import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.network.IContainerFactory;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Slot (SRG names): one container slot shown at x/y in a menu.
+// Stand-in for Minecraft 1.20.1's Slot (SRG names).
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's TransientCraftingContainer (SRG names): a crafting grid that tells its menu (if any) when it changes.
+// Stand-in for Minecraft 1.20.1's TransientCraftingContainer (SRG names).
 package net.minecraft.world.inventory;
 
 import java.util.List;
@@ -14,7 +14,6 @@ public class TransientCraftingContainer implements CraftingContainer {
     public int m_6643_() { return items.size(); }
     public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_; }
     public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); changed(); }
-    @Override public ItemStack m_7407_(int slot, int count) { ItemStack s = m_8020_(slot); ItemStack r = s.m_41619_() || count <= 0 ? ItemStack.f_41583_ : s.m_41620_(count); if (!r.m_41619_()) changed(); return r; }
     @Override public ItemStack m_8016_(int slot) { ItemStack s = m_8020_(slot); items.set(slot, ItemStack.f_41583_); return s; }
     private void changed() { if (menu != null) menu.m_6199_(this); }
 }

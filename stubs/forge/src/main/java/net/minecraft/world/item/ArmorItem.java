@@ -1,14 +1,11 @@
-// Stand-in for Minecraft 1.20.1's ArmorItem (SRG names): armor of a material for one slot, giving armor/toughness/knockback modifiers in that slot.
+// Stand-in for Minecraft 1.20.1's ArmorItem (SRG names).
 package net.minecraft.world.item;
 
-import com.google.common.collect.ImmutableMultimap;
-import com.google.common.collect.Multimap;
+import com.google.common.collect.*;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public class ArmorItem extends Item {
     public enum Type {
@@ -31,7 +28,6 @@ public class ArmorItem extends Item {
     public int m_40404_() { return defense; }
     public EquipmentSlot m_40402_() { return f_265916_.m_266308_(); }
     @Override public EquipmentSlot getEquipmentSlot(net.minecraft.world.item.ItemStack stack) { return m_40402_(); }
-    @Override public int m_6473_() { return f_40379_.m_6646_(); }
     @Override public boolean m_6832_(ItemStack stack, ItemStack repair) { return f_40379_.m_6230_().test(repair) || super.m_6832_(stack, repair); }
     @Override public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
         if (slot != m_40402_()) return super.m_7167_(slot);

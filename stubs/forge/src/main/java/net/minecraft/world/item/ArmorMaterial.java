@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ArmorMaterial (SRG names): durability, defense, enchantability, sound, repair ingredient, name, toughness, knockback resistance.
+// Stand-in for Minecraft 1.20.1's ArmorMaterial (SRG names).
 package net.minecraft.world.item;
 
 import net.minecraft.sounds.SoundEvent;

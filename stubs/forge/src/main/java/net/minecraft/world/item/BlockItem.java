@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockItem (SRG names): the item of a block (recorded in Item.f_41373_ so the block's asItem finds it).
+// Stand-in for Minecraft 1.20.1's BlockItem (SRG names).
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BucketItem: an item holding a fluid (003 only tests for it).
+// Stand-in for Minecraft 1.20.1's BucketItem.
 package net.minecraft.world.item;
 
 import java.util.function.Supplier;
@@ -7,5 +7,4 @@ import net.minecraft.world.level.material.Fluid;
 public class BucketItem extends Item {
     private final Supplier<? extends Fluid> fluid;
     public BucketItem(Supplier<? extends Fluid> fluid, Properties properties) { super(properties); this.fluid = fluid; }
-    public Fluid getFluid() { return fluid.get(); }
 }

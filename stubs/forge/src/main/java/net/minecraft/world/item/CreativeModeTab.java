@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.20.1's CreativeModeTab (SRG names, Forge's builder()): a title, an icon and a generator of the listed stacks.
+// Stand-in for Minecraft 1.20.1's CreativeModeTab (SRG names, Forge's builder()).
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
@@ -13,9 +11,6 @@ public class CreativeModeTab {
     private ItemStack iconItemStack; private List<ItemStack> displayItems;
     private CreativeModeTab(Builder b) { displayName = b.displayName; iconGenerator = b.iconGenerator; displayItemsGenerator = b.generator; }
     public static Builder builder() { return new Builder(); }
-    public Component m_40786_() { return displayName; }
-    public ItemStack m_40787_() { if (iconItemStack == null) iconItemStack = iconGenerator.get(); return iconItemStack; }
-    public Collection<ItemStack> m_260957_() { if (displayItems == null) m_269498_(new ItemDisplayParameters(false)); return displayItems; }
     public void m_269498_(ItemDisplayParameters parameters) { List<ItemStack> l = new ArrayList<>(); displayItemsGenerator.m_257865_(parameters, l::add); displayItems = l; }
 
     public record ItemDisplayParameters(boolean hasPermissions) {}

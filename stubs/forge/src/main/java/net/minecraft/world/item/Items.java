@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.20.1's Items (SRG names): the vanilla items 003 and its data name, registered under their ids.
+// Stand-in for Minecraft 1.20.1's Items (SRG names).
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 
 public class Items {
     public static final Item f_41852_ = register("air", new Item(new Item.Properties()));

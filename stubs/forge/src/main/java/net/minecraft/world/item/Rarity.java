@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Rarity (SRG names): the four item rarities and their name colours.
+// Stand-in for Minecraft 1.20.1's Rarity (SRG names).
 package net.minecraft.world.item;
 
 import net.minecraft.ChatFormatting;

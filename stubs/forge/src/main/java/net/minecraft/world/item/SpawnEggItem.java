@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.20.1's SpawnEggItem (SRG names): an item naming an entity type (its own, or EntityTag.id) (the egg colours are not kept).
+// Stand-in for Minecraft 1.20.1's SpawnEggItem (SRG names).
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
 public class SpawnEggItem extends Item {
     private final EntityType<?> defaultType;

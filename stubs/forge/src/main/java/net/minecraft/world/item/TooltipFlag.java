@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's TooltipFlag (SRG names): whether advanced tooltips are on.
+// Stand-in for Minecraft 1.20.1's TooltipFlag (SRG names).
 package net.minecraft.world.item;
 
 @FunctionalInterface

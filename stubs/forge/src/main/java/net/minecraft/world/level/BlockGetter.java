@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockGetter (SRG names): read access to block states, block entities and fluids.
+// Stand-in for Minecraft 1.20.1's BlockGetter (SRG names).
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ChunkPos (SRG names): the 16x16 column a block lies in.
+// Stand-in for Minecraft 1.20.1's ChunkPos (SRG names).
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

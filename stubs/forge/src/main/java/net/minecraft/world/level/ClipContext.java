@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClipContext (SRG names): a ray from one point to another and which shapes stop it.
+// Stand-in for Minecraft 1.20.1's ClipContext (SRG names).
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

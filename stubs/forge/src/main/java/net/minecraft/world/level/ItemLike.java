@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemLike (SRG names): anything that names an item (items, blocks).
+// Stand-in for Minecraft 1.20.1's ItemLike (SRG names).
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;

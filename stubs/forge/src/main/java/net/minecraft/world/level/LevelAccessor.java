@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LevelAccessor (SRG names): a world that can be changed, with time, difficulty and ticks.
+// Stand-in for Minecraft 1.20.1's LevelAccessor (SRG names).
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

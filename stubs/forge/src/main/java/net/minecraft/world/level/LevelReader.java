@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's LevelReader (SRG names): a readable world with biomes and light.
+// Stand-in for Minecraft 1.20.1's LevelReader (SRG names).
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.world.level.biome.Biome;
 
 public interface LevelReader extends BlockGetter {

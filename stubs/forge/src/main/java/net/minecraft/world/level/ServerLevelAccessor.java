@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerLevelAccessor: a server-side world accessor (spawn rules get one).
+// Stand-in for Minecraft 1.20.1's ServerLevelAccessor.
 package net.minecraft.world.level;
 
 public interface ServerLevelAccessor extends LevelAccessor {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's WorldGenLevel (SRG names): a server world that knows its seed.
+// Stand-in for Minecraft 1.20.1's WorldGenLevel (SRG names).
 package net.minecraft.world.level;
 
 public interface WorldGenLevel extends ServerLevelAccessor {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AABB (SRG names): an axis-aligned box with intersection and ray clipping.
+// Stand-in for Minecraft 1.20.1's AABB (SRG names).
 package net.minecraft.world.phys;
 
 import java.util.Optional;

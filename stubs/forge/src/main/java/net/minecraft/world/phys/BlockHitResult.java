@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's BlockHitResult (SRG names): a ray hit on a block face, or a miss.
+// Stand-in for Minecraft 1.20.1's BlockHitResult (SRG names).
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class BlockHitResult extends HitResult {
     private final Direction direction; private final BlockPos blockPos; private final boolean miss;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's HitResult (SRG names): where a ray stopped and what it hit.
+// Stand-in for Minecraft 1.20.1's HitResult (SRG names).
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
@@ -6,5 +6,4 @@ public abstract class HitResult {
     protected final Vec3 f_82445_;
     protected HitResult(Vec3 location) { f_82445_ = location; }
     public abstract Type m_6662_();
-    public Vec3 m_82450_() { return f_82445_; }
 }

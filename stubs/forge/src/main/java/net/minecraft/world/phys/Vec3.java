@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Vec3 (SRG names): an immutable double vector.
+// Stand-in for Minecraft 1.20.1's Vec3 (SRG names).
 package net.minecraft.world.phys;
 
 public class Vec3 {

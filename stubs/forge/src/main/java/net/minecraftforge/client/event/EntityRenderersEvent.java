@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityRenderersEvent: RegisterLayerDefinitions collects model layer definitions into ForgeHooksClient.
+// Stand-in for Forge's EntityRenderersEvent.
 package net.minecraftforge.client.event;
 
 import java.util.function.Supplier;

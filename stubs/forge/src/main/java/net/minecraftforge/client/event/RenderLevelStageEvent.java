@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderLevelStageEvent: posted by the level renderer at each stage of drawing the level.
+// Stand-in for Forge's RenderLevelStageEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

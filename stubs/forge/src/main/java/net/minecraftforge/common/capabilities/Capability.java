@@ -1,4 +1,4 @@
-// Stand-in for Forge's Capability: a named key under which providers expose an object.
+// Stand-in for Forge's Capability.
 package net.minecraftforge.common.capabilities;
 
 import net.minecraftforge.common.util.LazyOptional;

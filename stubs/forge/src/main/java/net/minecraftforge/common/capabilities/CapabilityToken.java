@@ -1,8 +1,7 @@
-// Stand-in for Forge's CapabilityToken: an anonymous subclass carries the capability's type for CapabilityManager.get.
+// Stand-in for Forge's CapabilityToken.
 package net.minecraftforge.common.capabilities;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
+import java.lang.reflect.*;
 
 public abstract class CapabilityToken<T> {
     String getType() {

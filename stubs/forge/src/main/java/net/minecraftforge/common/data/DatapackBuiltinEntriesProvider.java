@@ -1,18 +1,13 @@
-// Stand-in for Forge's DatapackBuiltinEntriesProvider: runs a RegistrySetBuilder's bootstraps and writes the mods' entries as datapack JSON.
+// Stand-in for Forge's DatapackBuiltinEntriesProvider.
 package net.minecraftforge.common.data;
 
 import com.google.gson.JsonElement;
 import com.mojang.serialization.Codec;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.RegistrySetBuilder;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.core.*;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.world.BiomeModifier;
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IGlobalLootModifier: edits the loot a table generated; codec() names its serializer.
+// Stand-in for Forge's IGlobalLootModifier.
 package net.minecraftforge.common.loot;
 
 import com.mojang.serialization.Codec;

@@ -1,14 +1,10 @@
 // Part of the Forge stand-in: reads and writes the JSON "conditions" list of a loot modifier (forge:loot_table_id, minecraft:random_chance).
 package net.minecraftforge.common.loot;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
+import com.google.gson.*;
+import com.mojang.serialization.*;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
-import net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition;
+import net.minecraft.world.level.storage.loot.predicates.*;
 
 final class LootConditions {
     static final Codec<LootItemCondition[]> CODEC = Codec.of(LootConditions::decode, LootConditions::encode);

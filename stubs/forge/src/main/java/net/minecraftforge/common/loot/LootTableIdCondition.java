@@ -1,4 +1,4 @@
-// Stand-in for Forge's LootTableIdCondition (forge:loot_table_id): passes when the loot table being rolled has the given id.
+// Stand-in for Forge's LootTableIdCondition (forge.
 package net.minecraftforge.common.loot;
 
 import net.minecraft.resources.ResourceLocation;

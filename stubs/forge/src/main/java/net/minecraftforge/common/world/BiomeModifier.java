@@ -1,4 +1,4 @@
-// Stand-in for Forge's BiomeModifier: a datapack entry that edits biomes; codec() writes and reads its JSON (with "type").
+// Stand-in for Forge's BiomeModifier.
 package net.minecraftforge.common.world;
 
 import com.mojang.serialization.Codec;

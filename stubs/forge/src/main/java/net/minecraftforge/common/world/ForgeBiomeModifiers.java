@@ -1,21 +1,15 @@
-// Stand-in for Forge's ForgeBiomeModifiers: the forge:add_spawns modifier (biomes in a tag get extra spawners).
+// Stand-in for Forge's ForgeBiomeModifiers.
 package net.minecraftforge.common.world;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.*;
+import com.mojang.serialization.*;
+import java.util.*;
 import net.minecraft.core.HolderSet;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.biome.MobSpawnSettings;
+import net.minecraft.world.level.biome.*;
 
 public final class ForgeBiomeModifiers {
     private ForgeBiomeModifiers() {}

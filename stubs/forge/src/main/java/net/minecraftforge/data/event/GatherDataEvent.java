@@ -1,4 +1,4 @@
-// Stand-in for Forge's GatherDataEvent: the data run posts it on the mod bus; listeners add their providers to its generator.
+// Stand-in for Forge's GatherDataEvent.
 package net.minecraftforge.data.event;
 
 import java.util.concurrent.CompletableFuture;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityJoinLevelEvent: posted when an entity is added to a level; canceling keeps it out.
+// Stand-in for Forge's EntityJoinLevelEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityLeaveLevelEvent: posted when an entity is removed from a level.
+// Stand-in for Forge's EntityLeaveLevelEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -7,5 +7,4 @@ import net.minecraft.world.level.Level;
 public class EntityLeaveLevelEvent extends EntityEvent {
     private final Level level;
     public EntityLeaveLevelEvent(Entity entity, Level level) { super(entity); this.level = level; }
-    public Level getLevel() { return level; }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Forge's SpawnPlacementRegisterEvent: collects spawn placements; apply() merges them into SpawnPlacements.
+// Stand-in for Forge's SpawnPlacementRegisterEvent.
 package net.minecraftforge.event.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.SpawnPlacements;
+import java.util.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.eventbus.api.Event;
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's eventbus Event: a NeoForge bus event, so the real net.neoforged:bus dispatches it.
+// Stand-in for Forge's eventbus Event.
 package net.minecraftforge.eventbus.api;
 
 public abstract class Event extends net.neoforged.bus.api.Event {}

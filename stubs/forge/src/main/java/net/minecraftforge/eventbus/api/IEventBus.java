@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEventBus: listeners by lambda or by @SubscribeEvent methods; post returns true when canceled.
+// Stand-in for Forge's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's @SubscribeEvent: marks listener methods found by IEventBus.register.
+// Stand-in for Forge's @SubscribeEvent.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;

@@ -1,10 +1,10 @@
-// Stand-in for Forge's IFluidHandler: tanks that can be read and drained.
+// Stand-in for Forge's IFluidHandler.
 package net.minecraftforge.fluids.capability;
 
 import net.minecraftforge.fluids.FluidStack;
 
 public interface IFluidHandler {
-    enum FluidAction { EXECUTE, SIMULATE; public boolean execute() { return this == EXECUTE; } }
+    enum FluidAction { EXECUTE, SIMULATE }
 
     FluidStack getFluidInTank(int tank);
     FluidStack drain(int maxDrain, FluidAction action);

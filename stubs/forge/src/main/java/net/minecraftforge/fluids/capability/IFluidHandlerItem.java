@@ -1,4 +1,4 @@
-// Stand-in for Forge's IFluidHandlerItem: a fluid handler living in an item, which may turn into another container.
+// Stand-in for Forge's IFluidHandlerItem.
 package net.minecraftforge.fluids.capability;
 
 import net.minecraft.world.item.ItemStack;

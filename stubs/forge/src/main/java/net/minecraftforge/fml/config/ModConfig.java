@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfig: a registered config spec and its file name.
+// Stand-in for Forge's ModConfig.
 package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;

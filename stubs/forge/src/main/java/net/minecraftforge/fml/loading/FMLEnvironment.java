@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLEnvironment: the physical side (the stand-in runs as a client with its integrated server).
+// Stand-in for Forge's FMLEnvironment.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

@@ -1,9 +1,7 @@
-// Stand-in for Curios' CuriosApi: each player gets a curios inventory (one "head" slot), made on first use.
+// Stand-in for Curios' CuriosApi.
 package top.theillusivec4.curios.api;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.util.LazyOptional;

@@ -1,9 +1,7 @@
-// Stand-in for Curios' CuriosCapability: the capability under which an item stack exposes its ICurio.
+// Stand-in for Curios' CuriosCapability.
 package top.theillusivec4.curios.api;
 
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.CapabilityManager;
-import net.minecraftforge.common.capabilities.CapabilityToken;
+import net.minecraftforge.common.capabilities.*;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
 public final class CuriosCapability {

@@ -1,10 +1,9 @@
-// Stand-in for Curios' stacks handler: a fixed number of item slots of one curio slot type.
+// Stand-in for Curios' stacks handler.
 package top.theillusivec4.curios.common;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
-import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
-import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
+import top.theillusivec4.curios.api.type.inventory.*;
 
 public class CurioStacksHandler implements ICurioStacksHandler, IDynamicStackHandler {
     private final NonNullList<ItemStack> stacks;

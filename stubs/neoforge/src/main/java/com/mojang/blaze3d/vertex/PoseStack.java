@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PoseStack: a stack of transforms; every call is also recorded in log.
+// Stand-in for Minecraft 1.21.1's PoseStack.
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;
@@ -23,6 +23,5 @@ public class PoseStack {
     public void mulPose(Quaternionf q) { last().pose().rotate(q); last().normal().rotate(q); log.add("rotate " + q.x + " " + q.y + " " + q.z + " " + q.w); }
 
     public record Pose(Matrix4f pose, Matrix3f normal) {
-        public Pose copy() { return new Pose(new Matrix4f(pose), new Matrix3f(normal)); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's VertexConsumer: receives vertices (MultiBufferSource.Recorder records them).
+// Stand-in for Minecraft 1.21.1's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

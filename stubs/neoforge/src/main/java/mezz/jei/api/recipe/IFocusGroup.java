@@ -1,4 +1,4 @@
-// Stand-in for JEI's IFocusGroup: the ingredients the user is looking up (not used by the stand-in categories).
+// Stand-in for JEI's IFocusGroup.
 package mezz.jei.api.recipe;
 
 public interface IFocusGroup {

@@ -1,4 +1,4 @@
-// Stand-in for JEI's RecipeType: identifies one kind of recipe shown in JEI (id and recipe class).
+// Stand-in for JEI's RecipeType.
 package mezz.jei.api.recipe;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,8 +1,7 @@
-// Stand-in for Catnip's AnimationTickHolder: animation time in ticks, taken from the level's game time.
+// Stand-in for Catnip's AnimationTickHolder.
 package net.createmod.catnip.animation;
 
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.*;
 
 public final class AnimationTickHolder {
     private AnimationTickHolder() {}

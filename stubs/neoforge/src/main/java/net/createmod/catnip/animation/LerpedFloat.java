@@ -1,4 +1,4 @@
-// Stand-in for Catnip's LerpedFloat: a float value with its previous tick's value (for interpolation) that can chase a target.
+// Stand-in for Catnip's LerpedFloat.
 package net.createmod.catnip.animation;
 
 import net.minecraft.util.Mth;

@@ -1,8 +1,7 @@
-// Stand-in for Catnip's LangBuilder: builds a chat component piece by piece.
+// Stand-in for Catnip's LangBuilder.
 package net.createmod.catnip.lang;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 
 public class LangBuilder {
     protected final String namespace;

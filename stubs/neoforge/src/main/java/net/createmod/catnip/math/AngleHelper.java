@@ -1,4 +1,4 @@
-// Stand-in for Catnip's AngleHelper: degrees to radians.
+// Stand-in for Catnip's AngleHelper.
 package net.createmod.catnip.math;
 
 public final class AngleHelper {

@@ -1,8 +1,7 @@
-// Stand-in for Catnip's VecHelper: small vector helpers (block centre, random offset, rotation about an axis).
+// Stand-in for Catnip's VecHelper.
 package net.createmod.catnip.math;
 
-import net.minecraft.core.Direction;
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.phys.Vec3;
 

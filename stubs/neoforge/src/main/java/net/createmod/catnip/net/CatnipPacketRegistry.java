@@ -1,9 +1,7 @@
-// Stand-in for Catnip's CatnipPacketRegistry: a mod lists its payload types (id, class, stream codec) and registers them; REGISTERED maps type to codec.
+// Stand-in for Catnip's CatnipPacketRegistry.
 package net.createmod.catnip.net;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import net.createmod.catnip.net.base.BasePacketPayload;
 import net.minecraft.network.RegistryFriendlyByteBuf;

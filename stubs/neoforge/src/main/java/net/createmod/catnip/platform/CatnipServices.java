@@ -1,4 +1,4 @@
-// Stand-in for Catnip's CatnipServices: the platform services (here the network).
+// Stand-in for Catnip's CatnipServices.
 package net.createmod.catnip.platform;
 
 import net.createmod.catnip.platform.services.NetworkHelper;

@@ -1,4 +1,4 @@
-// Stand-in for Catnip's NeoForgeCatnipServices: the NeoForge-only services (here the fluid renderer).
+// Stand-in for Catnip's NeoForgeCatnipServices.
 package net.createmod.catnip.platform;
 
 import net.createmod.catnip.render.FluidRenderHelper;

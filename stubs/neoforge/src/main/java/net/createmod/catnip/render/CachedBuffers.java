@@ -1,4 +1,4 @@
-// Stand-in for Catnip's CachedBuffers: hands out a buffer for a partial model in a block state.
+// Stand-in for Catnip's CachedBuffers.
 package net.createmod.catnip.render;
 
 import dev.engine_room.flywheel.lib.model.baked.PartialModel;

@@ -1,12 +1,9 @@
-// Stand-in for Catnip's NeoForge fluid renderer: renderFluidBox records each requested fluid box (fluid, amount, bounds, light, target) in BOXES.
+// Stand-in for Catnip's NeoForge fluid renderer.
 package net.createmod.catnip.render;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
+import net.minecraft.client.renderer.*;
 import net.neoforged.neoforge.fluids.FluidStack;
 import org.joml.Matrix4f;
 

@@ -1,4 +1,4 @@
-// Stand-in for Catnip's SpriteShiftEntry: a pair of texture locations (original and the one it scrolls or shifts to).
+// Stand-in for Catnip's SpriteShiftEntry.
 package net.createmod.catnip.render;
 
 import net.minecraft.resources.ResourceLocation;
@@ -10,8 +10,4 @@ public class SpriteShiftEntry {
         this.originalTextureLocation = originalTextureLocation;
         this.targetTextureLocation = targetTextureLocation;
     }
-
-    public ResourceLocation getOriginalResourceLocation() { return originalTextureLocation; }
-
-    public ResourceLocation getTargetResourceLocation() { return targetTextureLocation; }
 }

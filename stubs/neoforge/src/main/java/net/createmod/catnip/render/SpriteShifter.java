@@ -1,4 +1,4 @@
-// Stand-in for Catnip's SpriteShifter: one SpriteShiftEntry per (original, target) pair.
+// Stand-in for Catnip's SpriteShifter.
 package net.createmod.catnip.render;
 
 import java.util.Map;

@@ -1,11 +1,9 @@
-// Stand-in for Catnip's SuperByteBuffer: a cached model ready to draw; here drawing records (model, state, light, pose, target) in DRAWN.
+// Stand-in for Catnip's SuperByteBuffer.
 package net.createmod.catnip.render;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 import dev.engine_room.flywheel.lib.model.baked.PartialModel;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.level.block.state.BlockState;
 import org.joml.Matrix4f;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StatePropertiesPredicate: required values of block-state properties.
+// Stand-in for Minecraft 1.21.1's StatePropertiesPredicate.
 package net.minecraft.advancements.critereon;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ClientLevel: the client side of a level; its particles go to the particle engine.
+// Stand-in for Minecraft 1.21.1's ClientLevel.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Particle: a client particle that moves, ages and dies.
+// Stand-in for Minecraft 1.21.1's Particle.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -7,7 +7,7 @@ import net.minecraft.util.RandomSource;
 public abstract class Particle {
     protected final ClientLevel level;
     protected double xo, yo, zo, x, y, z, xd, yd, zd;
-    protected boolean onGround, hasPhysics = true, removed, speedUpWhenYMotionIsBlocked;
+    protected boolean hasPhysics = true, removed;
     protected int age, lifetime;
     protected float gravity, rCol = 1, gCol = 1, bCol = 1, alpha = 1, friction = 0.98f;
     protected final RandomSource random = RandomSource.create();
@@ -29,14 +29,7 @@ public abstract class Particle {
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void setColor(float r, float g, float b) { rCol = r; gCol = g; bCol = b; }
     public void setLifetime(int ticks) { lifetime = ticks; }
-    public int getLifetime() { return lifetime; }
     public float getRed() { return rCol; }
-    public float getGreen() { return gCol; }
-    public float getBlue() { return bCol; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
-    public double getYSpeed() { return yd; }
     public void move(double dx, double dy, double dz) { setPos(x + dx, y + dy, z + dz); }
     public void tick() {
         xo = x; yo = y; zo = z;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ParticleEngine: particle providers by type, and the live particles it ticks.
+// Stand-in for Minecraft 1.21.1's ParticleEngine.
 package net.minecraft.client.particle;
 
 import java.util.*;
@@ -19,7 +19,6 @@ public class ParticleEngine {
             providers.put(vanilla, (ParticleProvider<ParticleOptions>) (o, level, x, y, z, dx, dy, dz) -> new Plain(level, x, y, z, dx, dy, dz));
     }
 
-    public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(type, provider); }
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) { providers.put(type, registration.create(new Sprites(BuiltInRegistries.PARTICLE_TYPE.getKey(type)))); }
 
     @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ParticleProvider: creates a client particle for a particle option.
+// Stand-in for Minecraft 1.21.1's ParticleProvider.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

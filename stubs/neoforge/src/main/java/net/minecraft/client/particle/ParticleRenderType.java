@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ParticleRenderType: how a particle is batched.
+// Stand-in for Minecraft 1.21.1's ParticleRenderType.
 package net.minecraft.client.particle;
 
 public final class ParticleRenderType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RisingParticle: a slowly drifting particle whose start speed is the given speed plus a little jitter.
+// Stand-in for Minecraft 1.21.1's RisingParticle.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SingleQuadParticle: a particle drawn as one quad of a given size.
+// Stand-in for Minecraft 1.21.1's SingleQuadParticle.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -8,6 +8,5 @@ public abstract class SingleQuadParticle extends Particle {
 
     protected SingleQuadParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
     protected SingleQuadParticle(ClientLevel level, double x, double y, double z, double dx, double dy, double dz) { super(level, x, y, z, dx, dy, dz); }
-    public float getQuadSize(float partialTick) { return quadSize; }
     @Override public Particle scale(float f) { quadSize *= f; return super.scale(f); }
 }

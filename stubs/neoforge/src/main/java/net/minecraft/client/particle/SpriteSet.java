@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SpriteSet: the animation frames of a particle.
+// Stand-in for Minecraft 1.21.1's SpriteSet.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's TextureSheetParticle: a quad particle showing a sprite.
+// Stand-in for Minecraft 1.21.1's TextureSheetParticle.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

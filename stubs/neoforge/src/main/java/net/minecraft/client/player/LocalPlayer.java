@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LocalPlayer: the client's own player.
+// Stand-in for Minecraft 1.21.1's LocalPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;

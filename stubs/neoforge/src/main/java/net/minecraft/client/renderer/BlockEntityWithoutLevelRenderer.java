@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockEntityWithoutLevelRenderer: renders special items; the base records each call.
+// Stand-in for Minecraft 1.21.1's BlockEntityWithoutLevelRenderer.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

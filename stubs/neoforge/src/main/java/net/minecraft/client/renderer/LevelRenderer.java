@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LevelRenderer: light lookup for rendering (no light engine here: open sky everywhere).
+// Stand-in for Minecraft 1.21.1's LevelRenderer.
 package net.minecraft.client.renderer;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LightTexture: packed block/sky light values.
+// Stand-in for Minecraft 1.21.1's LightTexture.
 package net.minecraft.client.renderer;
 
 public class LightTexture {

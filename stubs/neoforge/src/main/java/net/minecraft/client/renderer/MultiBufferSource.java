@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's MultiBufferSource: hands out a vertex consumer per render type; BufferSource records all vertices.
+// Stand-in for Minecraft 1.21.1's MultiBufferSource.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

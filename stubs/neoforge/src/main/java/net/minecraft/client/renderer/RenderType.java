@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RenderType: a named render layer.
+// Stand-in for Minecraft 1.21.1's RenderType.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DataComponentMap: a read-only map of data components.
+// Stand-in for Minecraft 1.21.1's DataComponentMap.
 package net.minecraft.core.component;
 
 import java.util.*;
@@ -18,7 +18,6 @@ public interface DataComponentMap {
     final class Builder {
         private final Map<DataComponentType<?>, Object> map = new LinkedHashMap<>();
         public <T> Builder set(DataComponentType<T> type, T value) { if (value == null) map.remove(type); else map.put(type, value); return this; }
-        public Builder addAll(DataComponentMap other) { for (DataComponentType<?> t : other.keySet()) map.put(t, other.get(t)); return this; }
         public DataComponentMap build() { return map.isEmpty() ? EMPTY : new Simple(Collections.unmodifiableMap(new LinkedHashMap<>(map))); }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DataComponentPatch: components added or removed relative to the defaults, with its codecs.
+// Stand-in for Minecraft 1.21.1's DataComponentPatch.
 package net.minecraft.core.component;
 
 import com.google.gson.*;
@@ -75,7 +75,6 @@ public final class DataComponentPatch {
     @SuppressWarnings("unchecked")
     public <T> Optional<? extends T> get(DataComponentType<? extends T> type) { return (Optional<? extends T>) map.get(type); }
     public Set<Map.Entry<DataComponentType<?>, Optional<?>>> entrySet() { return Collections.unmodifiableMap(map).entrySet(); }
-    public int size() { return map.size(); }
     public boolean isEmpty() { return map.isEmpty(); }
     public DataComponentPatch forget(Predicate<DataComponentType<?>> predicate) {
         Map<DataComponentType<?>, Optional<?>> m = new LinkedHashMap<>(map);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DataComponentType: a kind of item/fluid data, with its save codec and network codec.
+// Stand-in for Minecraft 1.21.1's DataComponentType.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DataComponents: the vanilla component types used here.
+// Stand-in for Minecraft 1.21.1's DataComponents.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

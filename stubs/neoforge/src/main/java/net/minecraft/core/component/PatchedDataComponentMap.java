@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PatchedDataComponentMap: an item's (or fluid's) default components plus the stack's own changes.
+// Stand-in for Minecraft 1.21.1's PatchedDataComponentMap.
 package net.minecraft.core.component;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ParticleOptions: a particle kind plus its parameters.
+// Stand-in for Minecraft 1.21.1's ParticleOptions.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ParticleType: a registered kind of particle.
+// Stand-in for Minecraft 1.21.1's ParticleType.
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {

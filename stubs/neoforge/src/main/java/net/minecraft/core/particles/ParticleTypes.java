@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ParticleTypes: the vanilla particle kinds used here.
+// Stand-in for Minecraft 1.21.1's ParticleTypes.
 package net.minecraft.core.particles;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SimpleParticleType: a particle kind without parameters.
+// Stand-in for Minecraft 1.21.1's SimpleParticleType.
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {

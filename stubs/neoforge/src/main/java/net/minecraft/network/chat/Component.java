@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Component: a piece of chat/tooltip text.
+// Stand-in for Minecraft 1.21.1's Component.
 package net.minecraft.network.chat;
 
 public interface Component {

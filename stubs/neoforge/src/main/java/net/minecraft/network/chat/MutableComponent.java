@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's MutableComponent: literal or translatable text with a style and appended siblings.
+// Stand-in for Minecraft 1.21.1's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.*;

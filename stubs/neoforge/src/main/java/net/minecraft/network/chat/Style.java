@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Style: colour and formatting flags of text.
+// Stand-in for Minecraft 1.21.1's Style.
 package net.minecraft.network.chat;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ByteBufCodecs: stream codecs for numbers, strings, codec-encoded values and lists.
+// Stand-in for Minecraft 1.21.1's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import java.util.*;

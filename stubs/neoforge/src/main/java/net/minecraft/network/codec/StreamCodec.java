@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StreamCodec: a pair of buffer encoder and decoder, with composition helpers.
+// Stand-in for Minecraft 1.21.1's StreamCodec.
 package net.minecraft.network.codec;
 
 import com.mojang.datafixers.util.Function3;
@@ -17,8 +17,6 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
         StreamCodec<B, V> self = this;
         return of((buf, o) -> self.encode(buf, from.apply(o)), buf -> to.apply(self.decode(buf)));
     }
-    default <S extends B> StreamCodec<S, V> cast() { @SuppressWarnings("unchecked") StreamCodec<S, V> c = (StreamCodec<S, V>) this; return c; }
-
     static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1, StreamCodec<? super B, T2> c2, Function<C, T2> g2, BiFunction<T1, T2, C> f) {
         return of((b, v) -> { c1.encode(b, g1.apply(v)); c2.encode(b, g2.apply(v)); }, b -> { T1 a = c1.decode(b); T2 a2 = c2.decode(b); return f.apply(a, a2); });
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SynchedEntityData: an entity's synced values; entities define theirs through the Builder.
+// Stand-in for Minecraft 1.21.1's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 public class SynchedEntityData {

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1's ServerLevel: the server side of a level.
+// Stand-in for Minecraft 1.21.1's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.*;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
 

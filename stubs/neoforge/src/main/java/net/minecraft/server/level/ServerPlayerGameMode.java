@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ServerPlayerGameMode: runs a player's right-clicks (NeoForge events, block use, item use).
+// Stand-in for Minecraft 1.21.1's ServerPlayerGameMode.
 package net.minecraft.server.level;
 
 import net.minecraft.world.*;

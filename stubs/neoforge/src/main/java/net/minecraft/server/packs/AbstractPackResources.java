@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's AbstractPackResources: a pack source that knows its location info.
+// Stand-in for Minecraft 1.21.1's AbstractPackResources.
 package net.minecraft.server.packs;
 
 public abstract class AbstractPackResources implements PackResources {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PackLocationInfo: a pack's id, title, source and known-pack info.
+// Stand-in for Minecraft 1.21.1's PackLocationInfo.
 package net.minecraft.server.packs;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PackResources: a source of pack files.
+// Stand-in for Minecraft 1.21.1's PackResources.
 package net.minecraft.server.packs;
 
 import java.io.InputStream;

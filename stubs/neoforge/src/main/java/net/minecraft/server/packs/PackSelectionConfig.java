@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PackSelectionConfig: whether a pack is required and where it sits.
+// Stand-in for Minecraft 1.21.1's PackSelectionConfig.
 package net.minecraft.server.packs;
 
 import net.minecraft.server.packs.repository.Pack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PackType: client resources or server data.
+// Stand-in for Minecraft 1.21.1's PackType.
 package net.minecraft.server.packs;
 
 public enum PackType {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1's SimpleWeightedRandomList: a list of weighted entries, picked at random by weight.
+// Stand-in for Minecraft 1.21.1's SimpleWeightedRandomList.
 package net.minecraft.util.random;
 
 import com.mojang.serialization.Codec;
 import java.util.*;
-import net.minecraft.util.RandomSource;
 
 public class SimpleWeightedRandomList<E> {
     private final List<WeightedEntry.Wrapper<E>> items;
@@ -11,8 +10,6 @@ public class SimpleWeightedRandomList<E> {
     SimpleWeightedRandomList(List<WeightedEntry.Wrapper<E>> items) { this.items = List.copyOf(items); }
 
     public static <E> SimpleWeightedRandomList<E> empty() { return new SimpleWeightedRandomList<>(List.of()); }
-    public static <E> SimpleWeightedRandomList<E> single(E data) { return new SimpleWeightedRandomList<>(List.of(WeightedEntry.wrap(data, 1))); }
-    public static <E> Builder<E> builder() { return new Builder<>(); }
     public static <E> Codec<SimpleWeightedRandomList<E>> wrappedCodecAllowingEmpty(Codec<E> codec) { return WeightedEntry.Wrapper.codec(codec).listOf().xmap(SimpleWeightedRandomList::new, l -> l.items); }
 
     public List<WeightedEntry.Wrapper<E>> unwrap() { return items; }
@@ -22,6 +19,5 @@ public class SimpleWeightedRandomList<E> {
         private final List<WeightedEntry.Wrapper<E>> items = new ArrayList<>();
         public Builder<E> add(E data, int weight) { items.add(WeightedEntry.wrap(data, weight)); return this; }
         public Builder<E> add(E data) { return add(data, 1); }
-        public SimpleWeightedRandomList<E> build() { return new SimpleWeightedRandomList<>(items); }
     }
 }

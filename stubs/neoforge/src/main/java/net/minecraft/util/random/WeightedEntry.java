@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's WeightedEntry: an entry with a weight.
+// Stand-in for Minecraft 1.21.1's WeightedEntry.
 package net.minecraft.util.random;
 
 import com.mojang.serialization.Codec;

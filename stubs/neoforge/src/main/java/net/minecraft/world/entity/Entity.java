@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.21.1's Entity: something with a position in a level that ticks and can be removed.
+// Stand-in for Minecraft 1.21.1's Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -31,20 +30,6 @@ public abstract class Entity {
     protected void defineSynchedData(SynchedEntityData.Builder builder) {}
     protected void readAdditionalSaveData(CompoundTag tag) {}
     protected void addAdditionalSaveData(CompoundTag tag) {}
-    public CompoundTag saveWithoutId(CompoundTag tag) {
-        ListTag pos = new ListTag();
-        pos.add(DoubleTag.valueOf(x)); pos.add(DoubleTag.valueOf(y)); pos.add(DoubleTag.valueOf(z));
-        tag.put("Pos", pos);
-        tag.putUUID("UUID", uuid);
-        addAdditionalSaveData(tag);
-        return tag;
-    }
-    public void load(CompoundTag tag) {
-        ListTag pos = tag.getList("Pos", Tag.TAG_DOUBLE);
-        if (pos.size() == 3) setPos(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2));
-        if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
-        readAdditionalSaveData(tag);
-    }
     public RegistryAccess registryAccess() { return level.registryAccess(); }
     public boolean isInvisible() { return invisible; }
 
@@ -56,18 +41,12 @@ public abstract class Entity {
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
-    public Vec3 position() { return new Vec3(x, y, z); }
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void setPos(Vec3 v) { setPos(v.x, v.y, v.z); }
-    public float getYRot() { return yRot; }
     public void setYRot(float v) { yRot = v; }
     public Direction getDirection() { return Direction.fromYRot(yRot); }
     public AABB getBoundingBox() { double w = type.getWidth() / 2; return new AABB(x - w, y, z - w, x + w, y + type.getHeight(), z + w); }
     public double distanceToSqr(double px, double py, double pz) { double dx = x - px, dy = y - py, dz = z - pz; return dx * dx + dy * dy + dz * dz; }
-    public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
-    public double distanceToSqr(Entity e) { return distanceToSqr(e.x, e.y, e.z); }
-
     public boolean isAlive() { return !isRemoved(); }
     public boolean isRemoved() { return removalReason != null; }
     public void remove(RemovalReason reason) { removalReason = reason; }
@@ -76,7 +55,6 @@ public abstract class Entity {
     public void setShiftKeyDown(boolean v) { shiftKeyDown = v; }
     public void tick() { tickCount++; }
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-    public Component getName() { return Component.translatable(type.getDescriptionId()); }
     @Override public String toString() { return getClass().getSimpleName() + "[" + type + " #" + id + " @ " + x + ", " + y + ", " + z + "]"; }
 
     public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's EntityType: a kind of entity with its factory and size.
+// Stand-in for Minecraft 1.21.1's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.Optional;

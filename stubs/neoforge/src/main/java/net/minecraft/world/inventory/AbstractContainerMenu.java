@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's AbstractContainerMenu: a server-side menu made of slots.
+// Stand-in for Minecraft 1.21.1's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;
@@ -15,7 +15,6 @@ public abstract class AbstractContainerMenu {
 
     public MenuType<?> getType() { return menuType; }
     protected Slot addSlot(Slot slot) { slot.index = slots.size(); slots.add(slot); return slot; }
-    public NonNullList<ItemStack> getItems() { NonNullList<ItemStack> l = NonNullList.create(); for (Slot s : slots) l.add(s.getItem()); return l; }
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
     public void removed(Player player) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ChestMenu: rows of 9 container slots above the player's inventory.
+// Stand-in for Minecraft 1.21.1's ChestMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -20,7 +20,6 @@ public class ChestMenu extends AbstractContainerMenu {
         for (int c = 0; c < 9; c++) addSlot(new Slot(playerInventory, c, 8 + c * 18, 161 + y));
     }
 
-    public Container getContainer() { return container; }
     @Override public boolean stillValid(Player player) { return container.stillValid(player); }
     @Override public void removed(Player player) { super.removed(player); container.stopOpen(player); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's MenuType: a registered kind of menu.
+// Stand-in for Minecraft 1.21.1's MenuType.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockItem: an item that places its block.
+// Stand-in for Minecraft 1.21.1's BlockItem.
 package net.minecraft.world.item;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Item: an item kind with default components and overridable use hooks.
+// Stand-in for Minecraft 1.21.1's Item.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -37,7 +37,6 @@ public class Item implements ItemLike {
     }
     public String getDescriptionId() { return getOrCreateDescriptionId(); }
     public String getDescriptionId(ItemStack stack) { return getDescriptionId(); }
-    public Component getDescription() { return Component.translatable(getDescriptionId()); }
     public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId(stack)); }
     public boolean canFitInsideContainerItems() { return true; }
     public String getCreatorModId(ItemStack stack) { ResourceLocation id = BuiltInRegistries.ITEM.getKey(this); return id == null ? null : id.getNamespace(); }
@@ -62,12 +61,6 @@ public class Item implements ItemLike {
         HolderLookup.Provider registries();
         default Level level() { return null; }
 
-        static TooltipContext of(Level level) {
-            return new TooltipContext() {
-                public HolderLookup.Provider registries() { return level == null ? RegistryAccess.BUILT_IN : level.registryAccess(); }
-                public Level level() { return level; }
-            };
-        }
         static TooltipContext of(HolderLookup.Provider registries) { return () -> registries == null ? RegistryAccess.BUILT_IN : registries; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ItemDisplayContext: where an item model is drawn.
+// Stand-in for Minecraft 1.21.1's ItemDisplayContext.
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ItemStack: an item, a count and a patch of data components.
+// Stand-in for Minecraft 1.21.1's ItemStack.
 package net.minecraft.world.item;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BaseSpawner: what a mob spawner spawns (next spawn and weighted potentials), saved to NBT.
+// Stand-in for Minecraft 1.21.1's BaseSpawner.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -15,8 +15,6 @@ public class BaseSpawner {
     public void setEntityId(EntityType<?> type, Level level, RandomSource random, BlockPos pos) {
         nextSpawnData.entityToSpawn().putString("id", EntityType.getKey(type).toString());
     }
-    public void setSpawnPotentials(SimpleWeightedRandomList<SpawnData> potentials) { spawnPotentials = potentials; }
-
     public void load(Level level, BlockPos pos, CompoundTag tag) {
         spawnDelay = tag.getShort("Delay");
         if (tag.contains("SpawnData", Tag.TAG_COMPOUND))

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Level: a plain map world (positions -> block states and block entities, plus entities),
+// Stand-in for Minecraft 1.21.1's Level.
 // with scheduled block ticks, a game-time counter and recorded sounds/particles. Ticked by tick().
 package net.minecraft.world.level;
 
@@ -53,6 +53,7 @@ public abstract class Level implements LevelAccessor {
     @Override public RegistryAccess registryAccess() { return registryAccess; }
     @Override public long getGameTime() { return gameTime; }
     public boolean isLoaded(BlockPos pos) { return true; }
+    public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() { return net.minecraft.world.item.crafting.RecipeManager.LOADED; }
 
     @Override public BlockState getBlockState(BlockPos pos) { BlockState s = blocks.get(pos); return s != null ? s : Blocks.AIR.defaultBlockState(); }
     @Override public BlockEntity getBlockEntity(BlockPos pos) { BlockEntity be = blockEntities.get(pos); return be == null || be.isRemoved() ? null : be; }
@@ -112,7 +113,6 @@ public abstract class Level implements LevelAccessor {
     public boolean hasNeighborSignal(BlockPos pos) { return getBestNeighborSignal(pos) > 0; }
 
     public <T, C> T getCapability(BlockCapability<T, C> cap, BlockPos pos, C context) { return cap.getCapability(this, pos, null, null, context); }
-    public <T, C> T getCapability(BlockCapability<T, C> cap, BlockPos pos, BlockState state, BlockEntity be, C context) { return cap.getCapability(this, pos, state, be, context); }
     public void invalidateCapabilities(BlockPos pos) { invalidatedCapabilities.add(pos); }
 
     public boolean addFreshEntity(Entity entity) {
@@ -121,8 +121,6 @@ public abstract class Level implements LevelAccessor {
         entities.add(entity);
         return true;
     }
-    public List<Entity> getAllEntities() { return Collections.unmodifiableList(entities); }
-    public Entity getEntity(int id) { for (Entity e : entities) if (e.getId() == id) return e; return null; }
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, e -> true); }
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();

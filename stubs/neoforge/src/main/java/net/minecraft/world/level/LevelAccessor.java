@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.21.1's LevelAccessor: read/write access to a level.
+// Stand-in for Minecraft 1.21.1's LevelAccessor.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.*;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;

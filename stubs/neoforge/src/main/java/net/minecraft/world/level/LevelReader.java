@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LevelReader: read access to a level.
+// Stand-in for Minecraft 1.21.1's LevelReader.
 package net.minecraft.world.level;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SpawnData: the NBT of the entity a spawner makes.
+// Stand-in for Minecraft 1.21.1's SpawnData.
 package net.minecraft.world.level;
 
 import com.mojang.serialization.Codec;

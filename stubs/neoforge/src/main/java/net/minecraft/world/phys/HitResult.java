@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.21.1's HitResult: where a look or click landed.
+// Stand-in for Minecraft 1.21.1's HitResult.
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
     protected final Vec3 location;
     protected HitResult(Vec3 location) { this.location = location; }
-    public Vec3 getLocation() { return location; }
     public abstract Type getType();
     public enum Type { MISS, BLOCK, ENTITY }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @OnlyIn: marks code meant for one physical side (informational here).
+// Stand-in for NeoForge's @OnlyIn.
 package net.neoforged.api.distmarker;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @EventBusSubscriber: a class whose static @SubscribeEvent methods the loader registers on the mod or game bus.
+// Stand-in for NeoForge's @EventBusSubscriber.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;

@@ -1,12 +1,10 @@
-// Stand-in for NeoForge's @Mod: names the mod's entry class, found by the stand-in loader's class scan.
+// Stand-in for NeoForge's @Mod.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;
-import net.neoforged.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
     String value();
-    Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

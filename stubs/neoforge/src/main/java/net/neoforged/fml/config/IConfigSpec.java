@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IConfigSpec: what a mod hands to ModContainer.registerConfig.
+// Stand-in for NeoForge's IConfigSpec.
 package net.neoforged.fml.config;
 
 public interface IConfigSpec {

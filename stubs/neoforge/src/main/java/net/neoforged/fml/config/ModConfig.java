@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfig: a config spec registered by a mod, with its type and file name.
+// Stand-in for NeoForge's ModConfig.
 package net.neoforged.fml.config;
 
 public record ModConfig(Type type, IConfigSpec spec, String modId, String fileName) {

@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's Capabilities: the built-in item and fluid handler capabilities of blocks and items.
+// Stand-in for NeoForge's Capabilities.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
-import net.neoforged.neoforge.fluids.capability.IFluidHandler;
-import net.neoforged.neoforge.fluids.capability.IFluidHandlerItem;
+import net.neoforged.neoforge.fluids.capability.*;
 import net.neoforged.neoforge.items.IItemHandler;
 
 public final class Capabilities {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IBlockCapabilityProvider: answers a block capability at a position.
+// Stand-in for NeoForge's IBlockCapabilityProvider.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ICapabilityProvider: answers a capability for an object (block entity, item stack) and a context.
+// Stand-in for NeoForge's ICapabilityProvider.
 package net.neoforged.neoforge.capabilities;
 
 @FunctionalInterface

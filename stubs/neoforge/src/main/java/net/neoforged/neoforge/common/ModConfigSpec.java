@@ -1,9 +1,7 @@
-// Stand-in for NeoForge's ModConfigSpec: a built list of named config values with defaults (settable at run time).
+// Stand-in for NeoForge's ModConfigSpec.
 package net.neoforged.neoforge.common;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 import net.neoforged.fml.config.IConfigSpec;
 

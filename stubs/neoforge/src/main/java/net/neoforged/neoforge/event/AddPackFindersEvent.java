@@ -1,8 +1,7 @@
-// Stand-in for NeoForge's AddPackFindersEvent: mod-bus event collecting extra pack sources for client resources or server data.
+// Stand-in for NeoForge's AddPackFindersEvent.
 package net.neoforged.neoforge.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.RepositorySource;
 import net.neoforged.bus.api.Event;

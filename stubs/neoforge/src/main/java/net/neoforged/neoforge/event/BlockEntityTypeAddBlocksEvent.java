@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockEntityTypeAddBlocksEvent: mod-bus event fired after all registry events, before registries freeze.
+// Stand-in for NeoForge's BlockEntityTypeAddBlocksEvent.
 package net.neoforged.neoforge.event;
 
 import net.neoforged.bus.api.Event;

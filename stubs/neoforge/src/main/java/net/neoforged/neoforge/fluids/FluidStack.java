@@ -1,29 +1,18 @@
-// Stand-in for NeoForge 21.1's FluidStack: a fluid, an amount in mB and a patch of data components.
+// Stand-in for NeoForge 21.1's FluidStack.
 package net.neoforged.neoforge.fluids;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import java.util.Objects;
-import java.util.Optional;
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.component.DataComponentMap;
-import net.minecraft.core.component.DataComponentPatch;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.PatchedDataComponentMap;
+import com.google.gson.*;
+import com.mojang.serialization.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtOps;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.*;
 
 public final class FluidStack {
     public static final FluidStack EMPTY = new FluidStack(Fluids.EMPTY, 0);
@@ -44,17 +33,6 @@ public final class FluidStack {
             buf.writeVarInt(stack.amount);
             buf.writeResourceLocation(BuiltInRegistries.FLUID.getKey(stack.fluid));
             DataComponentPatch.STREAM_CODEC.encode(buf, stack.getComponentsPatch());
-        }
-    };
-    public static final StreamCodec<RegistryFriendlyByteBuf, FluidStack> STREAM_CODEC = new StreamCodec<>() {
-        public FluidStack decode(RegistryFriendlyByteBuf buf) {
-            FluidStack stack = OPTIONAL_STREAM_CODEC.decode(buf);
-            if (stack.isEmpty()) throw new IllegalArgumentException("Empty FluidStack not allowed");
-            return stack;
-        }
-        public void encode(RegistryFriendlyByteBuf buf, FluidStack stack) {
-            if (stack.isEmpty()) throw new IllegalArgumentException("Empty FluidStack not allowed");
-            OPTIONAL_STREAM_CODEC.encode(buf, stack);
         }
     };
 
@@ -127,12 +105,6 @@ public final class FluidStack {
         FluidStack copy = copy();
         copy.setAmount(newAmount);
         return copy;
-    }
-    public FluidStack split(int count) {
-        int taken = Math.min(count, getAmount());
-        FluidStack out = copyWithAmount(taken);
-        shrink(taken);
-        return out;
     }
 
     public Component getHoverName() { return getFluidType().getDescription(this); }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FluidType: a fluid's shared properties (name, density, temperature, viscosity, light).
+// Stand-in for NeoForge's FluidType.
 package net.neoforged.neoforge.fluids;
 
 import net.minecraft.network.chat.Component;
@@ -6,24 +6,18 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public class FluidType {
-    public static final int BUCKET_VOLUME = 1000;
+    private final Properties properties;
 
-    private final String descriptionId;
-    private final int density;
-
-    public FluidType(Properties properties) {
-        descriptionId = properties.descriptionId;
-        density = properties.density;
-    }
+    public FluidType(Properties properties) { this.properties = properties; }
 
     public String getDescriptionId() {
-        if (descriptionId != null) return descriptionId;
+        if (properties.descriptionId != null) return properties.descriptionId;
         ResourceLocation id = NeoForgeRegistries.FLUID_TYPES.getKey(this);
         return id == null ? "fluid_type.unregistered" : "fluid_type." + id.getNamespace() + "." + id.getPath().replace('/', '.');
     }
     public String getDescriptionId(FluidStack stack) { return getDescriptionId(); }
     public Component getDescription(FluidStack stack) { return Component.translatable(getDescriptionId(stack)); }
-    public boolean isLighterThanAir() { return density <= 0; }
+    public boolean isLighterThanAir() { return properties.density <= 0; }
 
     public static final class Properties {
         private String descriptionId;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FluidUtil: finds the fluid handler of an item stack through the item capability.
+// Stand-in for NeoForge's FluidUtil.
 package net.neoforged.neoforge.fluids;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IItemHandler: slots of item stacks that accept inserts and extracts, for real or simulated.
+// Stand-in for NeoForge's IItemHandler.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ItemHandlerHelper: inserting a stack across an item handler's slots.
+// Stand-in for NeoForge's ItemHandlerHelper.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.item.ItemStack;

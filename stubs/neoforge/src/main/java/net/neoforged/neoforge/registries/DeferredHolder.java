@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's DeferredHolder: a registry id whose value is looked up once the registry holds it.
+// Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     protected final ResourceKey<R> key;
@@ -28,7 +27,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 
     @Override public T get() { return value(); }
     public ResourceLocation getId() { return key.location(); }
-    public ResourceKey<R> getKey() { return key; }
     void bind(T v) { value = v; }
 
     @Override public String toString() { return "DeferredHolder{" + key + "}"; }

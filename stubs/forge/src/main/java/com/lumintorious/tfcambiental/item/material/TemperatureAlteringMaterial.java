@@ -1,4 +1,4 @@
-// Stand-in for TFC Ambiental's TemperatureAlteringMaterial: an armor material whose worn stack alters body temperature.
+// Stand-in for TFC Ambiental's TemperatureAlteringMaterial.
 package com.lumintorious.tfcambiental.item.material;
 
 import com.lumintorious.tfcambiental.modifier.TempModifier;

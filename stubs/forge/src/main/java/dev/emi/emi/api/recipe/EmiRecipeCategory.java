@@ -1,4 +1,4 @@
-// Stand-in for EMI's EmiRecipeCategory: a category id and its icon.
+// Stand-in for EMI's EmiRecipeCategory.
 package dev.emi.emi.api.recipe;
 
 import dev.emi.emi.api.stack.EmiStack;

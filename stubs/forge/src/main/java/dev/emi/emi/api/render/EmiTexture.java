@@ -1,4 +1,4 @@
-// Stand-in for EMI's EmiTexture: a region of a texture.
+// Stand-in for EMI's EmiTexture.
 package dev.emi.emi.api.render;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,8 +1,7 @@
-// Stand-in for EMI's EmiIngredient: a set of stacks any of which fits.
+// Stand-in for EMI's EmiIngredient.
 package dev.emi.emi.api.stack;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 

@@ -1,4 +1,4 @@
-// Stand-in for EMI's SlotWidget: an ingredient slot at a position, optionally tied to its recipe.
+// Stand-in for EMI's SlotWidget.
 package dev.emi.emi.api.widget;
 
 import dev.emi.emi.api.recipe.EmiRecipe;

@@ -1,4 +1,4 @@
-// Stand-in for EMI's WidgetHolder: takes the slots and textures of a shown recipe.
+// Stand-in for EMI's WidgetHolder.
 package dev.emi.emi.api.widget;
 
 import dev.emi.emi.api.render.EmiTexture;

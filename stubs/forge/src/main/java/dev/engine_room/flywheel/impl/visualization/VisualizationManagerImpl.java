@@ -1,14 +1,10 @@
-// Stand-in for Flywheel's VisualizationManagerImpl: one manager per level that records the light updates it is told of.
+// Stand-in for Flywheel's VisualizationManagerImpl.
 package dev.engine_room.flywheel.impl.visualization;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.core.SectionPos;
-import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LightLayer;
+import net.minecraft.world.level.*;
 
 public class VisualizationManagerImpl {
     private static final Map<LevelAccessor, VisualizationManagerImpl> MANAGERS = Collections.synchronizedMap(new IdentityHashMap<>());

@@ -1,4 +1,4 @@
-// Stand-in for KubeJS 6's RecipeJS: a script-side recipe that keeps its JSON; setValue writes a schema key's value into it.
+// Stand-in for KubeJS 6's RecipeJS.
 package dev.latvian.mods.kubejs.recipe;
 
 import com.google.gson.JsonObject;

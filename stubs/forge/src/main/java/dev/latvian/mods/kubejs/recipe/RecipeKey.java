@@ -1,4 +1,4 @@
-// Stand-in for KubeJS 6's RecipeKey: a named, typed recipe field that may be optional.
+// Stand-in for KubeJS 6's RecipeKey.
 package dev.latvian.mods.kubejs.recipe;
 
 import dev.latvian.mods.kubejs.recipe.component.NumberComponent;

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeSlotBuilder: fills one recipe slot.
+// Stand-in for JEI's IRecipeSlotBuilder.
 package mezz.jei.api.gui.builder;
 
 import mezz.jei.api.gui.drawable.IDrawable;

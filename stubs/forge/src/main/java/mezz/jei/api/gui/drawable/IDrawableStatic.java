@@ -1,4 +1,4 @@
-// Stand-in for JEI's IDrawableStatic: a drawable that does not change.
+// Stand-in for JEI's IDrawableStatic.
 package mezz.jei.api.gui.drawable;
 
 public interface IDrawableStatic extends IDrawable {

@@ -1,9 +1,8 @@
-// Stand-in for JEI's ICraftingGridHelper: lays out a 3x3 crafting grid and its output slot.
+// Stand-in for JEI's ICraftingGridHelper.
 package mezz.jei.api.gui.ingredient;
 
 import java.util.List;
-import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
-import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
+import mezz.jei.api.gui.builder.*;
 import mezz.jei.api.ingredients.IIngredientType;
 
 public interface ICraftingGridHelper {

@@ -1,4 +1,4 @@
-// Stand-in for JEI's AbstractRecipeCategory: a recipe category holding its type, title, icon and size.
+// Stand-in for JEI's AbstractRecipeCategory.
 package mezz.jei.api.recipe.category;
 
 import mezz.jei.api.gui.drawable.IDrawable;

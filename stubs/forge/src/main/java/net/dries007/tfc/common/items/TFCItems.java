@@ -1,4 +1,4 @@
-// Stand-in for TFC's items: the metal helmets and ingots, a copper hammer and shears, the candle, plain items under their tfc ids (registered when the loader finds TFC).
+// Stand-in for TFC's items.
 package net.dries007.tfc.common.items;
 
 import net.minecraft.core.registries.BuiltInRegistries;

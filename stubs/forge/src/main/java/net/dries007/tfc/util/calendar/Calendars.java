@@ -1,4 +1,4 @@
-// Stand-in for TFC's Calendars: a level's calendar, whose ticks follow the level's game time.
+// Stand-in for TFC's Calendars.
 package net.dries007.tfc.util.calendar;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for TFC's ICalendar: a calendar that counts ticks.
+// Stand-in for TFC's ICalendar.
 package net.dries007.tfc.util.calendar;
 
 public interface ICalendar {

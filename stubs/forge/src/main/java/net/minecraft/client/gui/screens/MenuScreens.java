@@ -1,14 +1,11 @@
-// Stand-in for Minecraft 1.20.1's MenuScreens (SRG names) with Forge's getScreenFactory: which screen opens for which menu type.
+// Stand-in for Minecraft 1.20.1's MenuScreens (SRG names) with Forge's getScreenFactory.
 package net.minecraft.client.gui.screens;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1's Screen (SRG names): a titled screen sized by init; hasShiftDown reads the shiftDown key flag.
+// Stand-in for Minecraft 1.20.1's Screen (SRG names).
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {

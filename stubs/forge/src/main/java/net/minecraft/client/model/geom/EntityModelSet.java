@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityModelSet (SRG names): bakes a model layer from the definitions registered through Forge.
+// Stand-in for Minecraft 1.20.1's EntityModelSet (SRG names).
 package net.minecraft.client.model.geom;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ModelLayerLocation: a model id plus a layer name ("ns:path#layer").
+// Stand-in for Minecraft 1.20.1's ModelLayerLocation.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;

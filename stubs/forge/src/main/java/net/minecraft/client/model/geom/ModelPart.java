@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.20.1's ModelPart (SRG names): a posed part with boxes and named children; render emits each box's 8 corners.
+// Stand-in for Minecraft 1.20.1's ModelPart (SRG names).
 package net.minecraft.client.model.geom;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.List;
-import java.util.Map;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
 
 public final class ModelPart {
     public float f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_;

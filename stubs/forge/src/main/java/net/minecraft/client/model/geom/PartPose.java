@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PartPose (SRG names): a part's offset and rotation.
+// Stand-in for Minecraft 1.20.1's PartPose (SRG names).
 package net.minecraft.client.model.geom;
 
 public class PartPose {

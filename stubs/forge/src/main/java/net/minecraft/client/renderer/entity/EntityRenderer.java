@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityRenderer (SRG names): draws one kind of entity; knows its texture and shadow radius.
+// Stand-in for Minecraft 1.20.1's EntityRenderer (SRG names).
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

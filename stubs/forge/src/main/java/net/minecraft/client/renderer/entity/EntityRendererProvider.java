@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.20.1's EntityRendererProvider (SRG names): makes a renderer from a context that bakes model layers.
+// Stand-in for Minecraft 1.20.1's EntityRendererProvider (SRG names).
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.*;
 import net.minecraft.world.entity.Entity;
 
 public interface EntityRendererProvider<T extends Entity> {

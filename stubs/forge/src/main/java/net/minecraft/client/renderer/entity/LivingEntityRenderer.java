@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.20.1's LivingEntityRenderer (SRG names): flips and scales the pose, poses and draws the model, then its layers.
+// Stand-in for Minecraft 1.20.1's LivingEntityRenderer (SRG names).
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.LivingEntity;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MobRenderer: the living-entity renderer for mobs.
+// Stand-in for Minecraft 1.20.1's MobRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;

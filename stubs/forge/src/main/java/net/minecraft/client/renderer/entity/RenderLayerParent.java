@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RenderLayerParent (SRG names): a renderer that layers can ask for its model and texture.
+// Stand-in for Minecraft 1.20.1's RenderLayerParent (SRG names).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;

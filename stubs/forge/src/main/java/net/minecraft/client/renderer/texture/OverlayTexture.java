@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's OverlayTexture (SRG names): the packed "no overlay" (white flash 0, red 10) coordinates.
+// Stand-in for Minecraft 1.20.1's OverlayTexture (SRG names).
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {

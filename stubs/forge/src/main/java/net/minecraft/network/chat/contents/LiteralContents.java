@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LiteralContents: plain text.
+// Stand-in for Minecraft 1.20.1's LiteralContents.
 package net.minecraft.network.chat.contents;
 
 import net.minecraft.network.chat.ComponentContents;

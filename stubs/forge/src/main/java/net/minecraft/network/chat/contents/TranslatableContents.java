@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.20.1's TranslatableContents (SRG names): a translation key and arguments; text comes from LANGUAGE (key when missing).
+// Stand-in for Minecraft 1.20.1's TranslatableContents (SRG names).
 package net.minecraft.network.chat.contents;
 
-import java.util.Arrays;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.ComponentContents;
+import net.minecraft.network.chat.*;
 
 public class TranslatableContents implements ComponentContents {
     public static final Map<String, String> LANGUAGE = new ConcurrentHashMap<>();

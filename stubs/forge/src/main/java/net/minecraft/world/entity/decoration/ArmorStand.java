@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's ArmorStand: a living entity that only holds equipment.
+// Stand-in for Minecraft 1.20.1's ArmorStand.
 package net.minecraft.world.entity.decoration;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class ArmorStand extends LivingEntity {

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft 1.20.1's Monster (SRG names): a hostile mob; its attribute builder adds attack damage.
+// Stand-in for Minecraft 1.20.1's Monster (SRG names).
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Monster extends Mob {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Zombie: a monster that can hold items.
+// Stand-in for Minecraft 1.20.1's Zombie.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;

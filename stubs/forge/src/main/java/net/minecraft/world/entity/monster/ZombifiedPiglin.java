@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ZombifiedPiglin: a zombie subclass of the Nether.
+// Stand-in for Minecraft 1.20.1's ZombifiedPiglin.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Abilities (SRG names): the player's creative ("instabuild") flag.
+// Stand-in for Minecraft 1.20.1's Abilities (SRG names).
 package net.minecraft.world.entity.player;
 
 public class Abilities {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's player Inventory (SRG names): 36 main slots (0-8 hotbar), 4 armor (36-39, feet first), 1 offhand (40).
+// Stand-in for Minecraft 1.20.1's player Inventory (SRG names).
 package net.minecraft.world.entity.player;
 
 import java.util.List;
@@ -6,8 +6,7 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class Inventory implements Container {
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_), f_35975_ = NonNullList.m_122780_(4, ItemStack.f_41583_), f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_);
@@ -20,8 +19,6 @@ public class Inventory implements Container {
     @Override public int m_6643_() { return 41; }
     @Override public ItemStack m_8020_(int slot) { for (NonNullList<ItemStack> c : compartments) { if (slot < c.size()) return c.get(slot); slot -= c.size(); } return ItemStack.f_41583_; }
     @Override public void m_6836_(int slot, ItemStack stack) { for (NonNullList<ItemStack> c : compartments) { if (slot < c.size()) { c.set(slot, stack); return; } slot -= c.size(); } }
-    @Override public boolean m_6542_(Player player) { return player == f_35978_ && player.m_6084_(); }
-
     public boolean m_36054_(ItemStack stack) {
         if (stack.m_41619_()) return false;
         for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {

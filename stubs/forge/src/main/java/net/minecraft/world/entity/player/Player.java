@@ -1,17 +1,12 @@
-// Stand-in for Minecraft 1.20.1's Player (SRG names) with Forge hooks: inventory-backed equipment, abilities, food, open menu, recorded messages/stats; tick posts PlayerTickEvent START/END, getDigSpeed posts BreakSpeed.
+// Stand-in for Minecraft 1.20.1's Player (SRG names) with Forge hooks.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CraftingBookCategory (SRG names): recipe book tabs, serialized in lower case.
+// Stand-in for Minecraft 1.20.1's CraftingBookCategory (SRG names).
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.util.StringRepresentable;

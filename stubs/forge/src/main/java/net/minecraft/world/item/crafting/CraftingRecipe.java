@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CraftingRecipe (SRG names): a recipe over a crafting grid, of type crafting, with a book category.
+// Stand-in for Minecraft 1.20.1's CraftingRecipe (SRG names).
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.inventory.CraftingContainer;

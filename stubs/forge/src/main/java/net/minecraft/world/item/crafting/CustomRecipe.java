@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CustomRecipe (SRG names): a special crafting recipe with an id and a category and no fixed result.
+// Stand-in for Minecraft 1.20.1's CustomRecipe (SRG names).
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.RegistryAccess;
@@ -10,6 +10,5 @@ public abstract class CustomRecipe implements CraftingRecipe {
     public CustomRecipe(ResourceLocation id, CraftingBookCategory category) { this.id = id; this.category = category; }
     public ResourceLocation m_6423_() { return id; }
     public CraftingBookCategory m_245232_() { return category; }
-    public boolean m_5598_() { return true; }
     public ItemStack m_8043_(RegistryAccess registryAccess) { return ItemStack.f_41583_; }
 }

@@ -1,16 +1,14 @@
-// Stand-in for Minecraft 1.20.1's Ingredient (SRG names): a list of values (an item or an item tag) that tests a stack by its item.
+// Stand-in for Minecraft 1.20.1's Ingredient (SRG names).
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;
 import java.util.*;
 import java.util.function.Predicate;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's Recipe (SRG names): matches a container, assembles a result, leaves remainders (none unless overridden).
+// Stand-in for Minecraft 1.20.1's Recipe (SRG names).
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;

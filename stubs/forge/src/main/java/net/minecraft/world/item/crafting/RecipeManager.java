@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.20.1's RecipeManager (SRG names): recipes by id, loaded from JSON through the registered serializers.
+// Stand-in for Minecraft 1.20.1's RecipeManager (SRG names).
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.*;
 import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;

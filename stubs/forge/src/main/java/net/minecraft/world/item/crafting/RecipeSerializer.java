@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RecipeSerializer (SRG names): reads a recipe from JSON or the network and writes it to the network.
+// Stand-in for Minecraft 1.20.1's RecipeSerializer (SRG names).
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RecipeType (SRG names): a registered kind of recipe.
+// Stand-in for Minecraft 1.20.1's RecipeType (SRG names).
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Enchantment (SRG names): by default it applies to any enchantable item.
+// Stand-in for Minecraft 1.20.1's Enchantment (SRG names).
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.item.ItemStack;

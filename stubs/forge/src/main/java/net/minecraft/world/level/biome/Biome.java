@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Biome: a biome value; its tags live in BuiltInRegistries.BIOME.
+// Stand-in for Minecraft 1.20.1's Biome.
 package net.minecraft.world.level.biome;
 
 public class Biome {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MobSpawnSettings: holds the SpawnerData entry (entity type, weight, group size).
+// Stand-in for Minecraft 1.20.1's MobSpawnSettings.
 package net.minecraft.world.level.biome;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1's AbstractCandleBlock (SRG names): a block with a LIT property and flame offsets.
+// Stand-in for Minecraft 1.20.1's AbstractCandleBlock (SRG names).
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.*;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractCandleBlock extends Block {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Blocks (SRG names): the vanilla blocks 003 and its tests use, registered by id.
+// Stand-in for Minecraft 1.20.1's Blocks (SRG names).
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -8,9 +8,7 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public class Blocks {
     public static final Block f_50016_ = register("air", new Block(Properties.m_284310_().m_60910_()) {

@@ -1,14 +1,11 @@
-// Stand-in for Minecraft 1.20.1's LiquidBlock: a shapeless block whose fluid state is its fluid's source.
+// Stand-in for Minecraft 1.20.1's LiquidBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FlowingFluid;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.shapes.*;
 
 public class LiquidBlock extends Block {
     private final FlowingFluid fluid;

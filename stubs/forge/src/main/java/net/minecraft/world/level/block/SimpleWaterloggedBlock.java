@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SimpleWaterloggedBlock: marks a block that can hold water (its WATERLOGGED property).
+// Stand-in for Minecraft 1.20.1's SimpleWaterloggedBlock.
 package net.minecraft.world.level.block;
 
 public interface SimpleWaterloggedBlock {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SoundType (SRG names): a block's sound set, here its volume and pitch.
+// Stand-in for Minecraft 1.20.1's SoundType (SRG names).
 package net.minecraft.world.level.block;
 
 public class SoundType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ChunkSource (SRG names): here only the holder of the level's light engine.
+// Stand-in for Minecraft 1.20.1's ChunkSource (SRG names).
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.world.level.lighting.LevelLightEngine;

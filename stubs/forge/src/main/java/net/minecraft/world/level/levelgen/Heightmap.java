@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Heightmap: the heightmap kinds spawn placements name.
+// Stand-in for Minecraft 1.20.1's Heightmap.
 package net.minecraft.world.level.levelgen;
 
 public class Heightmap {

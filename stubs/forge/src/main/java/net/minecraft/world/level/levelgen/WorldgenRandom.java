@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's WorldgenRandom (SRG names): the seeded random that decides slime chunks.
+// Stand-in for Minecraft 1.20.1's WorldgenRandom (SRG names).
 package net.minecraft.world.level.levelgen;
 
 import java.util.Random;

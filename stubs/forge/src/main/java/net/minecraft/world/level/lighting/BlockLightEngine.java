@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's BlockLightEngine: each checked block's emission is stored; light falls off by one per block (Manhattan distance).
+// Stand-in for Minecraft 1.20.1's BlockLightEngine.
 package net.minecraft.world.level.lighting;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.20.1's LevelLightEngine (SRG names): queues blocks to re-check; runLightUpdates hands them to its BlockLightEngine.
+// Stand-in for Minecraft 1.20.1's LevelLightEngine (SRG names).
 package net.minecraft.world.level.lighting;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockGetter;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's FlowingFluid (SRG names): a fluid with a source form.
+// Stand-in for Minecraft 1.20.1's FlowingFluid (SRG names).
 package net.minecraft.world.level.material;
 
 public abstract class FlowingFluid extends Fluid {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Fluid (SRG names): a fluid kind with its default state, tick delay and placed block.
+// Stand-in for Minecraft 1.20.1's Fluid (SRG names).
 package net.minecraft.world.level.material;
 
 import net.minecraft.world.level.LevelReader;

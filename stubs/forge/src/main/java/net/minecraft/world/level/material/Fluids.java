@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Fluids (SRG names): empty, water and flowing water, registered by id.
+// Stand-in for Minecraft 1.20.1's Fluids (SRG names).
 package net.minecraft.world.level.material;
 
 import net.minecraft.core.registries.BuiltInRegistries;

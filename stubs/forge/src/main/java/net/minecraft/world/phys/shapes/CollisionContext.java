@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CollisionContext (SRG names): who asks for a shape; only the empty context is used.
+// Stand-in for Minecraft 1.20.1's CollisionContext (SRG names).
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's Shapes (SRG names): makes the empty, full-block and box shapes, and unions of shapes.
+// Stand-in for Minecraft 1.20.1's Shapes (SRG names).
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.phys.AABB;
 
 public final class Shapes {

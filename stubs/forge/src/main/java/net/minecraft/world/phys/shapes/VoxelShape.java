@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's VoxelShape (SRG names): a shape kept as a list of boxes in block space (0..1).
+// Stand-in for Minecraft 1.20.1's VoxelShape (SRG names).
 package net.minecraft.world.phys.shapes;
 
 import java.util.List;
@@ -8,5 +8,4 @@ public class VoxelShape {
     private final List<AABB> boxes;
     public VoxelShape(List<AABB> boxes) { this.boxes = List.copyOf(boxes); }
     public List<AABB> m_83299_() { return boxes; }
-    public boolean m_83281_() { return boxes.isEmpty(); }
 }

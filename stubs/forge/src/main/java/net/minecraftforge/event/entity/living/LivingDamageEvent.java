@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDamageEvent: posted after armor and absorption, just before health is reduced.
+// Stand-in for Forge's LivingDamageEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -13,5 +13,4 @@ public class LivingDamageEvent extends LivingEvent implements ICancellableEvent 
     public LivingDamageEvent(LivingEntity entity, DamageSource source, float amount) { super(entity); this.source = source; this.amount = amount; }
     public DamageSource getSource() { return source; }
     public float getAmount() { return amount; }
-    public void setAmount(float amount) { this.amount = amount; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingEvent: an event about a living entity.
+// Stand-in for Forge's LivingEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingHurtEvent: posted before armor reduces incoming damage; the amount may be changed.
+// Stand-in for Forge's LivingHurtEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

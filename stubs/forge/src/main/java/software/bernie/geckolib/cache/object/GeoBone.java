@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's GeoBone: a named bone with a position and a hidden flag.
+// Stand-in for GeckoLib 4's GeoBone.
 package software.bernie.geckolib.cache.object;
 
 public class GeoBone {

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's GeoAnimatable: something that registers animation controllers and keeps an instance cache.
+// Stand-in for GeckoLib 4's GeoAnimatable.
 package software.bernie.geckolib.core.animatable;
 
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;

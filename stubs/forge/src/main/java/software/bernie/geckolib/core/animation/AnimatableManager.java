@@ -1,10 +1,7 @@
-// Stand-in for GeckoLib 4's AnimatableManager: the controllers an animatable registered, by name.
+// Stand-in for GeckoLib 4's AnimatableManager.
 package software.bernie.geckolib.core.animation;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class AnimatableManager<T extends GeoAnimatable> {

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's AnimationController: a named controller whose handler picks the animation to play.
+// Stand-in for GeckoLib 4's AnimationController.
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
@@ -18,8 +18,6 @@ public class AnimationController<T extends GeoAnimatable> {
     public String getName() { return name; }
 
     public void setAnimation(RawAnimation rawAnimation) { currentRawAnimation = rawAnimation; }
-
-    public RawAnimation getCurrentRawAnimation() { return currentRawAnimation; }
 
     public PlayState handleAnimationState(AnimationState<T> state) { return stateHandler.handle(state.withController(this)); }
 

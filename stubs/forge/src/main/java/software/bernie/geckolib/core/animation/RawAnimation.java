@@ -1,8 +1,7 @@
-// Stand-in for GeckoLib 4's RawAnimation: a list of named animation stages with their loop types.
+// Stand-in for GeckoLib 4's RawAnimation.
 package software.bernie.geckolib.core.animation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class RawAnimation {
     private final List<Stage> stages = new ArrayList<>();
@@ -10,8 +9,6 @@ public final class RawAnimation {
     public static RawAnimation begin() { return new RawAnimation(); }
 
     public RawAnimation then(String animationName, Animation.LoopType loopType) { stages.add(new Stage(animationName, loopType)); return this; }
-
-    public List<Stage> getAnimationStages() { return stages; }
 
     public record Stage(String animationName, Animation.LoopType loopType) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's PlayState: whether a controller keeps playing.
+// Stand-in for GeckoLib 4's PlayState.
 package software.bernie.geckolib.core.object;
 
 public enum PlayState { CONTINUE }

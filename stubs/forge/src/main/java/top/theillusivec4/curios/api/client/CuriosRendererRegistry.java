@@ -1,8 +1,7 @@
-// Stand-in for Curios' CuriosRendererRegistry: the curio renderer of each item, made from its supplier on first use.
+// Stand-in for Curios' CuriosRendererRegistry.
 package top.theillusivec4.curios.api.client;
 
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 import net.minecraft.world.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for Curios' ICurioRenderer: draws a stack worn in a curio slot.
+// Stand-in for Curios' ICurioRenderer.
 package top.theillusivec4.curios.api.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's CreateRegistries: keys of Create's own registries; each registry is created (empty) and added to the root registry here.
+// Stand-in for Create 6's CreateRegistries.
 package com.simibubi.create.api.registry;
 
 import com.simibubi.create.Create;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's SimpleRegistry: a plain key-to-value registry (block to stress capacity, block to freezer, ...).
+// Stand-in for Create 6's SimpleRegistry.
 package com.simibubi.create.api.registry;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's BlockStressValues: per-block stress capacity (per rpm) of generators.
+// Stand-in for Create 6's BlockStressValues.
 package com.simibubi.create.api.stress;
 
 import com.simibubi.create.api.registry.SimpleRegistry;

@@ -1,11 +1,10 @@
-// Stand-in for Create 6's BigItemStack: an item stack with a separate (possibly large) count.
+// Stand-in for Create 6's BigItemStack.
 package com.simibubi.create.content.logistics;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
-import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.codec.*;
 import net.minecraft.world.item.ItemStack;
 
 public class BigItemStack {

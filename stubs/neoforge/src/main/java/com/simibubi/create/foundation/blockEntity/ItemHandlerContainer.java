@@ -1,4 +1,4 @@
-// Stand-in for Create 6's ItemHandlerContainer: a vanilla Container view of an item handler (for menus).
+// Stand-in for Create 6's ItemHandlerContainer.
 package com.simibubi.create.foundation.blockEntity;
 
 import net.minecraft.world.Container;

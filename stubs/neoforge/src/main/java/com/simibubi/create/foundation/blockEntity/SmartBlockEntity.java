@@ -1,17 +1,11 @@
-// Stand-in for Create 6's SmartBlockEntity: a block entity made of behaviours, with lazy ticks, write/read for saves and client packets, sendData/notifyUpdate and destroy.
+// Stand-in for Create 6's SmartBlockEntity.
 package com.simibubi.create.foundation.blockEntity;
 
-import com.simibubi.create.foundation.blockEntity.behaviour.BehaviourType;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class SmartBlockEntity extends BlockEntity {
@@ -92,8 +86,6 @@ public abstract class SmartBlockEntity extends BlockEntity {
     public void destroy() { behaviours.values().forEach(BlockEntityBehaviour::destroy); }
 
     public boolean isVirtual() { return virtualMode; }
-
-    public void markVirtual() { virtualMode = true; }
 
     @SuppressWarnings("unchecked")
     public <T extends BlockEntityBehaviour> T getBehaviour(BehaviourType<T> type) { return (T) behaviours.get(type); }

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's SmartFluidTank: a fluid tank that reports every content change to a callback.
+// Stand-in for Create 6's SmartFluidTank.
 package com.simibubi.create.foundation.fluid;
 
 import java.util.function.Consumer;

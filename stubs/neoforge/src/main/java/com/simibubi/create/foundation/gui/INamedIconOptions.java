@@ -1,4 +1,4 @@
-// Stand-in for Create 6's INamedIconOptions: an enum whose values are offered in a scroll option box, each with a name.
+// Stand-in for Create 6's INamedIconOptions.
 package com.simibubi.create.foundation.gui;
 
 public interface INamedIconOptions {

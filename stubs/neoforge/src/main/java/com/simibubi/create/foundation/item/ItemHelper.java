@@ -1,4 +1,4 @@
-// Stand-in for Create 6's ItemHelper: comparator signal of an inventory and dropping an inventory's contents.
+// Stand-in for Create 6's ItemHelper.
 package com.simibubi.create.foundation.item;
 
 import net.minecraft.core.BlockPos;

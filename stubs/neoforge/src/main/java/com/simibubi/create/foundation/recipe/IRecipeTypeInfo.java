@@ -1,9 +1,8 @@
-// Stand-in for Create 6's IRecipeTypeInfo: a recipe kind's id, serializer and recipe type.
+// Stand-in for Create 6's IRecipeTypeInfo.
 package com.simibubi.create.foundation.recipe;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.item.crafting.*;
 
 public interface IRecipeTypeInfo {
     ResourceLocation getId();

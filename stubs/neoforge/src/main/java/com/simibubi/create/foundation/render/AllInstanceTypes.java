@@ -1,4 +1,4 @@
-// Stand-in for Create 6's AllInstanceTypes: Create's own Flywheel instance types (here the scrolling one).
+// Stand-in for Create 6's AllInstanceTypes.
 package com.simibubi.create.foundation.render;
 
 import com.simibubi.create.content.processing.burner.ScrollInstance;

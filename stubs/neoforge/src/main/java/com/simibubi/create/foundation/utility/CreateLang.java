@@ -1,13 +1,11 @@
-// Stand-in for Create 6's CreateLang: Create's text builder helpers (numbers formatted with grouping and up to two decimals).
+// Stand-in for Create 6's CreateLang.
 package com.simibubi.create.foundation.utility;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
+import java.text.*;
 import java.util.Locale;
 import com.simibubi.create.Create;
 import net.createmod.catnip.lang.LangBuilder;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 
 public final class CreateLang {
     private CreateLang() {}

@@ -1,8 +1,7 @@
-// Stand-in for Registrate's BlockEntityEntry: a registered block entity type.
+// Stand-in for Registrate's BlockEntityEntry.
 package com.tterrag.registrate.util.entry;
 
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 public class BlockEntityEntry<T extends BlockEntity> extends RegistryEntry<BlockEntityType<?>, BlockEntityType<T>> {

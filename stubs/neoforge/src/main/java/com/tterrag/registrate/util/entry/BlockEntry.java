@@ -1,4 +1,4 @@
-// Stand-in for Registrate's BlockEntry: a registered block; its stack is the block's item.
+// Stand-in for Registrate's BlockEntry.
 package com.tterrag.registrate.util.entry;
 
 import net.minecraft.world.level.block.Block;

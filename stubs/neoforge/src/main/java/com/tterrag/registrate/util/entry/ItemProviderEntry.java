@@ -1,4 +1,4 @@
-// Stand-in for Registrate's ItemProviderEntry: an entry whose object has an item form, handed out as a stack.
+// Stand-in for Registrate's ItemProviderEntry.
 package com.tterrag.registrate.util.entry;
 
 import net.minecraft.world.item.ItemStack;

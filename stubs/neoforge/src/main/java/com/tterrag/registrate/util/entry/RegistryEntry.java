@@ -1,4 +1,4 @@
-// Stand-in for Registrate's RegistryEntry: a registered object, reached through the NeoForge DeferredHolder that registers it.
+// Stand-in for Registrate's RegistryEntry.
 package com.tterrag.registrate.util.entry;
 
 import java.util.function.Supplier;

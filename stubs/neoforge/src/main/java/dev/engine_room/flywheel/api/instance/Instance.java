@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's Instance: one drawn copy of a model, owned by a handle.
+// Stand-in for Flywheel 1.0's Instance.
 package dev.engine_room.flywheel.api.instance;
 
 public interface Instance {

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's InstanceHandle: the backend's bookkeeping for one instance (visible, changed, deleted).
+// Stand-in for Flywheel 1.0's InstanceHandle.
 package dev.engine_room.flywheel.api.instance;
 
 public interface InstanceHandle {

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's Instancer: creates instances of one type and model, or takes one over from another instancer.
+// Stand-in for Flywheel 1.0's Instancer.
 package dev.engine_room.flywheel.api.instance;
 
 import org.jetbrains.annotations.Nullable;

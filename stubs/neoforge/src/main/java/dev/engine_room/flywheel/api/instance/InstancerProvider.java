@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's InstancerProvider: one instancer per (instance type, model).
+// Stand-in for Flywheel 1.0's InstancerProvider.
 package dev.engine_room.flywheel.api.instance;
 
 import dev.engine_room.flywheel.api.model.Model;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's DistanceUpdateLimiter: says whether something this far away updates this frame.
+// Stand-in for Flywheel 1.0's DistanceUpdateLimiter.
 package dev.engine_room.flywheel.api.visual;
 
 public interface DistanceUpdateLimiter {

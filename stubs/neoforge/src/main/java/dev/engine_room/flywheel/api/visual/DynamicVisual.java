@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's DynamicVisual: a visual updated every frame, with the frame's context.
+// Stand-in for Flywheel 1.0's DynamicVisual.
 package dev.engine_room.flywheel.api.visual;
 
 import net.minecraft.client.Camera;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's Visual: a client-side drawing of a block entity or entity made of instances.
+// Stand-in for Flywheel 1.0's Visual.
 package dev.engine_room.flywheel.api.visual;
 
 public interface Visual {

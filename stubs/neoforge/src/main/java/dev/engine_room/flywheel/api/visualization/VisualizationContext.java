@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's VisualizationContext: the instancer provider and render origin handed to a visual.
+// Stand-in for Flywheel 1.0's VisualizationContext.
 package dev.engine_room.flywheel.api.visualization;
 
 import dev.engine_room.flywheel.api.instance.InstancerProvider;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's VisualizationManager: whether a level is drawn by Flywheel (a client level while the backend is on).
+// Stand-in for Flywheel 1.0's VisualizationManager.
 package dev.engine_room.flywheel.api.visualization;
 
 import net.minecraft.world.level.LevelAccessor;

@@ -1,9 +1,7 @@
-// Stand-in for Flywheel 1.0's AbstractInstance: an instance with its type and handle; changes and deletion go to the handle.
+// Stand-in for Flywheel 1.0's AbstractInstance.
 package dev.engine_room.flywheel.lib.instance;
 
-import dev.engine_room.flywheel.api.instance.Instance;
-import dev.engine_room.flywheel.api.instance.InstanceHandle;
-import dev.engine_room.flywheel.api.instance.InstanceType;
+import dev.engine_room.flywheel.api.instance.*;
 
 public abstract class AbstractInstance implements Instance {
     protected final InstanceType<?> type;

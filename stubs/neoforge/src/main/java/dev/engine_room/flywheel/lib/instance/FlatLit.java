@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's FlatLit: an instance lit by one packed light value.
+// Stand-in for Flywheel 1.0's FlatLit.
 package dev.engine_room.flywheel.lib.instance;
 
 import dev.engine_room.flywheel.api.instance.Instance;

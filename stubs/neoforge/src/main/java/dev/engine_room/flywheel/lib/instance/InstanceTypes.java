@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's InstanceTypes: the built-in instance types.
+// Stand-in for Flywheel 1.0's InstanceTypes.
 package dev.engine_room.flywheel.lib.instance;
 
 import dev.engine_room.flywheel.api.instance.InstanceType;

@@ -1,11 +1,9 @@
-// Stand-in for Flywheel 1.0's TransformedInstance: an instance with a pose matrix (kept in a JOML Matrix4f) and a light value.
+// Stand-in for Flywheel 1.0's TransformedInstance.
 package dev.engine_room.flywheel.lib.instance;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import dev.engine_room.flywheel.api.instance.InstanceHandle;
-import dev.engine_room.flywheel.api.instance.InstanceType;
-import net.minecraft.core.Direction;
-import net.minecraft.core.Vec3i;
+import dev.engine_room.flywheel.api.instance.*;
+import net.minecraft.core.*;
 import org.joml.Matrix4f;
 
 public class TransformedInstance extends AbstractInstance implements FlatLit {

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's Models: a model per partial model (equal partials give equal models).
+// Stand-in for Flywheel 1.0's Models.
 package dev.engine_room.flywheel.lib.model;
 
 import dev.engine_room.flywheel.api.model.Model;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's PoseTransformStack: chained transforms applied to a PoseStack.
+// Stand-in for Flywheel 1.0's PoseTransformStack.
 package dev.engine_room.flywheel.lib.transform;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's TransformStack: wraps a PoseStack for chained transforms.
+// Stand-in for Flywheel 1.0's TransformStack.
 package dev.engine_room.flywheel.lib.transform;
 
 import com.mojang.blaze3d.vertex.PoseStack;

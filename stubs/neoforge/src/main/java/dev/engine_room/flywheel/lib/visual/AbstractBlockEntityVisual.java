@@ -1,10 +1,8 @@
-// Stand-in for Flywheel 1.0's AbstractBlockEntityVisual: base of block-entity visuals (position, instancers, light, culling, deletion).
+// Stand-in for Flywheel 1.0's AbstractBlockEntityVisual.
 package dev.engine_room.flywheel.lib.visual;
 
-import dev.engine_room.flywheel.api.instance.Instance;
-import dev.engine_room.flywheel.api.instance.InstancerProvider;
-import dev.engine_room.flywheel.api.visual.DynamicVisual;
-import dev.engine_room.flywheel.api.visual.Visual;
+import dev.engine_room.flywheel.api.instance.*;
+import dev.engine_room.flywheel.api.visual.*;
 import dev.engine_room.flywheel.api.visualization.VisualizationContext;
 import dev.engine_room.flywheel.lib.instance.FlatLit;
 import java.util.function.Consumer;

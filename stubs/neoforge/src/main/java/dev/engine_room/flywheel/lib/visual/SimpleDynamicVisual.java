@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's SimpleDynamicVisual: a dynamic visual updated by beginFrame each frame.
+// Stand-in for Flywheel 1.0's SimpleDynamicVisual.
 package dev.engine_room.flywheel.lib.visual;
 
 import dev.engine_room.flywheel.api.visual.DynamicVisual;

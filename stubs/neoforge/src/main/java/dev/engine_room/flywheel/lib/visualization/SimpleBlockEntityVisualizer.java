@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's SimpleBlockEntityVisualizer: binds a block-entity type to the visual made for it (and whether the vanilla renderer is skipped); REGISTERED holds what was applied.
+// Stand-in for Flywheel 1.0's SimpleBlockEntityVisualizer.
 package dev.engine_room.flywheel.lib.visualization;
 
 import dev.engine_room.flywheel.api.visual.Visual;
@@ -6,8 +6,7 @@ import dev.engine_room.flywheel.api.visualization.VisualizationContext;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 
 public final class SimpleBlockEntityVisualizer<T extends BlockEntity> {
     public static final Map<BlockEntityType<?>, SimpleBlockEntityVisualizer<?>> REGISTERED = new ConcurrentHashMap<>();
@@ -22,8 +21,6 @@ public final class SimpleBlockEntityVisualizer<T extends BlockEntity> {
     public static <T extends BlockEntity> Builder<T> builder(BlockEntityType<T> type) { return new Builder<>(type); }
 
     public Visual createVisual(VisualizationContext ctx, T blockEntity, float partialTick) { return visualFactory.create(ctx, blockEntity, partialTick); }
-
-    public boolean skipVanillaRender(T blockEntity) { return skipVanillaRender.test(blockEntity); }
 
     @FunctionalInterface
     public interface Factory<T extends BlockEntity> {

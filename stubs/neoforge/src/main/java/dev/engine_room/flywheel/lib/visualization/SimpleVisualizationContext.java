@@ -1,19 +1,11 @@
 // Stand-in helper (Flywheel 1.0 keeps this in its backend): a VisualizationContext that records every instancer and instance it hands out.
 package dev.engine_room.flywheel.lib.visualization;
 
-import dev.engine_room.flywheel.api.instance.Instance;
-import dev.engine_room.flywheel.api.instance.InstanceHandle;
-import dev.engine_room.flywheel.api.instance.InstanceType;
-import dev.engine_room.flywheel.api.instance.Instancer;
-import dev.engine_room.flywheel.api.instance.InstancerProvider;
+import dev.engine_room.flywheel.api.instance.*;
 import dev.engine_room.flywheel.api.model.Model;
-import dev.engine_room.flywheel.api.visual.DistanceUpdateLimiter;
-import dev.engine_room.flywheel.api.visual.DynamicVisual;
+import dev.engine_room.flywheel.api.visual.*;
 import dev.engine_room.flywheel.api.visualization.VisualizationContext;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.client.Camera;
 import net.minecraft.core.Vec3i;
 import org.joml.FrustumIntersection;

@@ -1,9 +1,8 @@
-// Stand-in for Catnip's GuiGameElement: a builder that draws a model in a GUI; here render() records the call in RENDERED.
+// Stand-in for Catnip's GuiGameElement.
 package net.createmod.catnip.gui.element;
 
 import dev.engine_room.flywheel.lib.model.baked.PartialModel;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.gui.GuiGraphics;
 
 public final class GuiGameElement {

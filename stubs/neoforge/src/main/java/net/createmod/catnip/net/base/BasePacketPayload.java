@@ -1,4 +1,4 @@
-// Stand-in for Catnip's BasePacketPayload: a custom payload whose type comes from a provider (usually a mod's packet enum).
+// Stand-in for Catnip's BasePacketPayload.
 package net.createmod.catnip.net.base;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -1,4 +1,4 @@
-// Stand-in for Catnip's ClientboundPacketPayload: a payload handled on the client with the local player.
+// Stand-in for Catnip's ClientboundPacketPayload.
 package net.createmod.catnip.net.base;
 
 import net.minecraft.client.player.LocalPlayer;

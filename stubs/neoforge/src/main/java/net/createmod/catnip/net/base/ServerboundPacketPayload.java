@@ -1,4 +1,4 @@
-// Stand-in for Catnip's ServerboundPacketPayload: a payload handled on the server with the sending player.
+// Stand-in for Catnip's ServerboundPacketPayload.
 package net.createmod.catnip.net.base;
 
 import net.minecraft.server.level.ServerPlayer;

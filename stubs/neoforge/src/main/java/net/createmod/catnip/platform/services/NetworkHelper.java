@@ -1,11 +1,9 @@
-// Stand-in for Catnip's NetworkHelper: sends payloads; a registered payload is encoded and decoded through its codec (as on the wire) and handled by the receiving side. SENT records every payload.
+// Stand-in for Catnip's NetworkHelper.
 package net.createmod.catnip.platform.services;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.createmod.catnip.net.CatnipPacketRegistry;
-import net.createmod.catnip.net.base.BasePacketPayload;
-import net.createmod.catnip.net.base.ClientboundPacketPayload;
+import net.createmod.catnip.net.base.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.RegistryFriendlyByteBuf;

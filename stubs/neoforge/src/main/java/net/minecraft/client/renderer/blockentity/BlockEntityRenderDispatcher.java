@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockEntityRenderDispatcher: handed to item renderers; renders nothing itself.
+// Stand-in for Minecraft 1.21.1's BlockEntityRenderDispatcher.
 package net.minecraft.client.renderer.blockentity;
 
 public class BlockEntityRenderDispatcher {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockEntityRendererProvider: makes a block entity renderer from the render context.
+// Stand-in for Minecraft 1.21.1's BlockEntityRendererProvider.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.client.Minecraft;
@@ -13,6 +13,5 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
         private final ItemRenderer itemRenderer;
         public Context(ItemRenderer itemRenderer) { this.itemRenderer = itemRenderer; }
         public Context() { this(Minecraft.getInstance().getItemRenderer()); }
-        public ItemRenderer getItemRenderer() { return itemRenderer; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ItemRenderer: records each item it is asked to draw.
+// Stand-in for Minecraft 1.21.1's ItemRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -14,9 +14,6 @@ public class ItemRenderer {
 
     public void renderStatic(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack pose, MultiBufferSource buffers, Level level, int seed) {
         rendered.add(stack + " " + context + " light=" + light + " at " + pose.last().pose().m30() + "," + pose.last().pose().m31() + "," + pose.last().pose().m32());
-    }
-    public void renderStatic(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack pose, MultiBufferSource buffers, Level level, int light, int overlay, int seed) {
-        renderStatic(stack, context, light, overlay, pose, buffers, level, seed);
     }
     public void render(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack pose, MultiBufferSource buffers, int light, int overlay, BakedModel model) {
         rendered.add(stack + " " + context + " model=" + model + " light=" + light);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's TextureAtlas: the atlas ids.
+// Stand-in for Minecraft 1.21.1's TextureAtlas.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.ResourceLocation;

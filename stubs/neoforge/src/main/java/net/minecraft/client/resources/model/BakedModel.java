@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BakedModel: a baked block/item model (here just named).
+// Stand-in for Minecraft 1.21.1's BakedModel.
 package net.minecraft.client.resources.model;
 
 public interface BakedModel {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Pack: a resource/data pack with metadata read from its pack.mcmeta.
+// Stand-in for Minecraft 1.21.1's Pack.
 package net.minecraft.server.packs.repository;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PackSource: where a pack comes from.
+// Stand-in for Minecraft 1.21.1's PackSource.
 package net.minecraft.server.packs.repository;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RepositorySource: offers packs to a pack repository.
+// Stand-in for Minecraft 1.21.1's RepositorySource.
 package net.minecraft.server.packs.repository;
 
 import java.util.function.Consumer;

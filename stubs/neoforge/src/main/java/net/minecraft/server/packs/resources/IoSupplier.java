@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's IoSupplier: opens something that may throw IOException.
+// Stand-in for Minecraft 1.21.1's IoSupplier.
 package net.minecraft.server.packs.resources;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Abilities: a player's game-mode abilities (creative building).
+// Stand-in for Minecraft 1.21.1's Abilities.
 package net.minecraft.world.entity.player;
 
 public class Abilities {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Inventory: a player's 36 main slots, 4 armour slots and offhand.
+// Stand-in for Minecraft 1.21.1's Inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;

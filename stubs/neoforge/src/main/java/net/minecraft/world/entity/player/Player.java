@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Player: a living entity with an inventory, abilities, an open menu and chat messages.
+// Stand-in for Minecraft 1.21.1's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's CustomData: an item's free-form NBT compound (kept as an immutable copy).
+// Stand-in for Minecraft 1.21.1's CustomData.
 package net.minecraft.world.item.component;
 
 import com.mojang.serialization.Codec;
@@ -22,7 +22,6 @@ public final class CustomData {
     }
     public CompoundTag copyTag() { return tag.copy(); }
     public boolean isEmpty() { return tag.isEmpty(); }
-    public boolean contains(String key) { return tag.contains(key); }
     @Override public boolean equals(Object o) { return o instanceof CustomData c && c.tag.equals(tag); }
     @Override public int hashCode() { return tag.hashCode(); }
     @Override public String toString() { return tag.toString(); }

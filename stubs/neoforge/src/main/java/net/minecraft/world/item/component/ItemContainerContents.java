@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.21.1's ItemContainerContents: the items stored in an item (shulker box, package...).
+// Stand-in for Minecraft 1.21.1's ItemContainerContents.
 package net.minecraft.world.item.component;
 
 import com.google.gson.*;
 import com.mojang.serialization.*;
 import java.util.*;
 import java.util.stream.Stream;
-import net.minecraft.core.NonNullList;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.*;
 import net.minecraft.world.item.ItemStack;

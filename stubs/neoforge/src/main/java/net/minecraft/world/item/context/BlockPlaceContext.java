@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockPlaceContext: where and how a block item places its block.
+// Stand-in for Minecraft 1.21.1's BlockPlaceContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.*;

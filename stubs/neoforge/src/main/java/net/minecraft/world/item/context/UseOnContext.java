@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's UseOnContext: a player using an item on a block face.
+// Stand-in for Minecraft 1.21.1's UseOnContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.*;
@@ -23,11 +23,9 @@ public class UseOnContext {
     protected final BlockHitResult getHitResult() { return hitResult; }
     public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
     public Direction getClickedFace() { return hitResult.getDirection(); }
-    public boolean isInside() { return hitResult.isInside(); }
     public ItemStack getItemInHand() { return itemStack; }
     public Player getPlayer() { return player; }
     public InteractionHand getHand() { return hand; }
     public Level getLevel() { return level; }
     public Direction getHorizontalDirection() { return player == null ? Direction.NORTH : player.getDirection(); }
-    public boolean isSecondaryUseActive() { return player != null && player.isSecondaryUseActive(); }
 }

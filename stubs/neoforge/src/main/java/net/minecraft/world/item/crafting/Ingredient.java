@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Ingredient: a set of accepted items (listed items and/or item tags).
+// Stand-in for Minecraft 1.21.1's Ingredient.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Recipe: matches an input and gives a result.
+// Stand-in for Minecraft 1.21.1's Recipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RecipeHolder: a recipe with its id.
+// Stand-in for Minecraft 1.21.1's RecipeHolder.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceLocation;

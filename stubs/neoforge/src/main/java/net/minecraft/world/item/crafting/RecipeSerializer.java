@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RecipeSerializer: a recipe kind's JSON codec and network codec.
+// Stand-in for Minecraft 1.21.1's RecipeSerializer.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.MapCodec;

@@ -1,7 +1,10 @@
-// Stand-in for Minecraft 1.21.1's RecipeType: a named kind of recipe.
+// Stand-in for Minecraft 1.21.1's RecipeType.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceLocation;
 
 public interface RecipeType<T extends Recipe<?>> {
+    static <T extends Recipe<?>> RecipeType<T> simple(ResourceLocation id) {
+        return new RecipeType<>() { @Override public String toString() { return id.toString(); } };
+    }
 }

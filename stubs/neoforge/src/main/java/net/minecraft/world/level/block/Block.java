@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Block: a block kind with its block states.
+// Stand-in for Minecraft 1.21.1's Block.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
@@ -6,7 +6,6 @@ import java.util.function.Function;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.*;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -18,8 +17,8 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.shapes.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    public static final int UPDATE_NEIGHBORS = 1, UPDATE_CLIENTS = 2, UPDATE_INVISIBLE = 4, UPDATE_IMMEDIATE = 8, UPDATE_KNOWN_SHAPE = 16,
-        UPDATE_SUPPRESS_DROPS = 32, UPDATE_MOVE_BY_PISTON = 64, UPDATE_NONE = 4, UPDATE_ALL = 3, UPDATE_ALL_IMMEDIATE = 11;
+    public static final int UPDATE_NEIGHBORS = 1, UPDATE_CLIENTS = 2, UPDATE_KNOWN_SHAPE = 16,
+    UPDATE_MOVE_BY_PISTON = 64, UPDATE_ALL = 3;
 
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
@@ -56,10 +55,5 @@ public class Block extends BlockBehaviour implements ItemLike {
         return descriptionId = BuiltInRegistries.BLOCK.getKey(this).toLanguageKey("block");
     }
     public MutableComponent getName() { return Component.translatable(getDescriptionId()); }
-    @SuppressWarnings("unchecked")
-    public Holder.Reference<Block> builtInRegistryHolder() {
-        if (BuiltInRegistries.BLOCK.wrapAsHolder(this) instanceof Holder.Reference<Block> r) return r;
-        throw new IllegalStateException("Block not registered: " + this);
-    }
     @Override public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's EntityBlock: a block that has a block entity (and maybe a ticker).
+// Stand-in for Minecraft 1.21.1's EntityBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

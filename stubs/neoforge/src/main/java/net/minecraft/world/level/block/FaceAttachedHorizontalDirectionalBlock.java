@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's FaceAttachedHorizontalDirectionalBlock: a block on a floor, wall or ceiling, facing horizontally.
+// Stand-in for Minecraft 1.21.1's FaceAttachedHorizontalDirectionalBlock.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's HorizontalDirectionalBlock: a block facing one of the four horizontal directions.
+// Stand-in for Minecraft 1.21.1's HorizontalDirectionalBlock.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;

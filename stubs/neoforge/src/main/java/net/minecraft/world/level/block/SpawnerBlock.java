@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SpawnerBlock: the mob spawner block.
+// Stand-in for Minecraft 1.21.1's SpawnerBlock.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
@@ -9,6 +9,5 @@ import net.minecraft.world.level.block.state.BlockState;
 public class SpawnerBlock extends Block implements EntityBlock {
     public static final MapCodec<SpawnerBlock> CODEC = simpleCodec(SpawnerBlock::new);
     public SpawnerBlock(Properties properties) { super(properties); }
-    @Override protected MapCodec<SpawnerBlock> codec() { return CODEC; }
     @Override public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new SpawnerBlockEntity(pos, state); }
 }

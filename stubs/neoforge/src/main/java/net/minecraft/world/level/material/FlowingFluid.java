@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's FlowingFluid: a fluid with a source and a flowing variant.
+// Stand-in for Minecraft 1.21.1's FlowingFluid.
 package net.minecraft.world.level.material;
 
 public abstract class FlowingFluid extends Fluid {

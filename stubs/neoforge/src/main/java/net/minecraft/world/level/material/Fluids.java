@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Fluids: empty, water and lava (source and flowing), with their NeoForge fluid types.
+// Stand-in for Minecraft 1.21.1's Fluids.
 package net.minecraft.world.level.material;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Shapes: the full and the empty block shape.
+// Stand-in for Minecraft 1.21.1's Shapes.
 package net.minecraft.world.phys.shapes;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's VoxelShape: a block's shape as a list of boxes.
+// Stand-in for Minecraft 1.21.1's VoxelShape.
 package net.minecraft.world.phys.shapes;
 
 import java.util.List;

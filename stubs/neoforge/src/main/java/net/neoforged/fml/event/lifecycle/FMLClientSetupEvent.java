@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FMLClientSetupEvent: client setup, fired on the mod bus after common setup.
+// Stand-in for NeoForge's FMLClientSetupEvent.
 package net.neoforged.fml.event.lifecycle;
 
 public class FMLClientSetupEvent extends ParallelDispatchEvent {

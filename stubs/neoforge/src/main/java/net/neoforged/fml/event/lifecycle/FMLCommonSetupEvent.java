@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FMLCommonSetupEvent: common setup, fired on the mod bus after registration.
+// Stand-in for NeoForge's FMLCommonSetupEvent.
 package net.neoforged.fml.event.lifecycle;
 
 public class FMLCommonSetupEvent extends ParallelDispatchEvent {

@@ -1,10 +1,8 @@
-// Stand-in for NeoForge's ParallelDispatchEvent: a lifecycle event whose enqueued work the loader runs after dispatch, in order.
+// Stand-in for NeoForge's ParallelDispatchEvent.
 package net.neoforged.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
-import java.util.function.Supplier;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
@@ -14,12 +12,6 @@ public abstract class ParallelDispatchEvent extends Event implements IModBusEven
     public CompletableFuture<Void> enqueueWork(Runnable runnable) {
         CompletableFuture<Void> future = new CompletableFuture<>();
         work.add(() -> { try { runnable.run(); future.complete(null); } catch (Throwable t) { future.completeExceptionally(t); throw t; } });
-        return future;
-    }
-
-    public <T> CompletableFuture<T> enqueueWork(Supplier<T> supplier) {
-        CompletableFuture<T> future = new CompletableFuture<>();
-        work.add(() -> { try { future.complete(supplier.get()); } catch (Throwable t) { future.completeExceptionally(t); throw t; } });
         return future;
     }
 

@@ -1,11 +1,9 @@
-// Stand-in for NeoForge's RegisterParticleProvidersEvent: mod-bus client event recording particle providers per particle type.
+// Stand-in for NeoForge's RegisterParticleProvidersEvent.
 package net.neoforged.neoforge.client.event;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.client.particle.ParticleEngine;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
@@ -14,5 +12,6 @@ public class RegisterParticleProvidersEvent extends Event implements IModBusEven
 
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
         SPRITE_SETS.put(type, registration);
+        net.minecraft.client.Minecraft.getInstance().particleEngine.register(type, registration);
     }
 }

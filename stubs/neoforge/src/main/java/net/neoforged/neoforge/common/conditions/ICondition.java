@@ -1,11 +1,8 @@
-// Stand-in for NeoForge's ICondition: a data-file load condition, decoded by type id from the condition codec registry.
+// Stand-in for NeoForge's ICondition.
 package net.neoforged.neoforge.common.conditions;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.MapCodec;
+import com.google.gson.*;
+import com.mojang.serialization.*;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 

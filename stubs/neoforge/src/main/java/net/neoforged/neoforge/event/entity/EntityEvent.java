@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityEvent: a game-bus event about an entity.
+// Stand-in for NeoForge's EntityEvent.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

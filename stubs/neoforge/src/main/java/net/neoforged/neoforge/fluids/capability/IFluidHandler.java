@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IFluidHandler: tanks that can be filled and drained, for real or simulated.
+// Stand-in for NeoForge's IFluidHandler.
 package net.neoforged.neoforge.fluids.capability;
 
 import net.neoforged.neoforge.fluids.FluidStack;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IFluidHandlerItem: a fluid handler living in an item, which may swap its container.
+// Stand-in for NeoForge's IFluidHandlerItem.
 package net.neoforged.neoforge.fluids.capability;
 
 import net.minecraft.world.item.ItemStack;

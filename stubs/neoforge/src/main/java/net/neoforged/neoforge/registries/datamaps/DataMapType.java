@@ -1,12 +1,10 @@
-// Stand-in for NeoForge's DataMapType: a named map from registry elements to values, read from data/<ns>/data_maps/<registry>/<path>.json.
+// Stand-in for NeoForge's DataMapType.
 package net.neoforged.neoforge.registries.datamaps;
 
 import com.mojang.serialization.Codec;
-import java.util.IdentityHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class DataMapType<R, T> {
     private final ResourceKey<Registry<R>> registryKey;

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge's RegisterDataMapTypesEvent: mod-bus event collecting the data map types the loader then reads from data files.
+// Stand-in for NeoForge's RegisterDataMapTypesEvent.
 package net.neoforged.neoforge.registries.datamaps;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 

@@ -1,4 +1,4 @@
-// Stand-in for EMI's EmiRecipeHandler: says which recipes a menu can fill.
+// Stand-in for EMI's EmiRecipeHandler.
 package dev.emi.emi.api.recipe.handler;
 
 import dev.emi.emi.api.recipe.EmiRecipe;

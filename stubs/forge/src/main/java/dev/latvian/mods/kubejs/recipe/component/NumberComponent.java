@@ -1,4 +1,4 @@
-// Stand-in for KubeJS 6's NumberComponent: a number recipe component that makes keys.
+// Stand-in for KubeJS 6's NumberComponent.
 package dev.latvian.mods.kubejs.recipe.component;
 
 import dev.latvian.mods.kubejs.recipe.RecipeKey;

@@ -1,8 +1,7 @@
-// Stand-in for KubeJS 6's RecipeSchema: the recipe class, its factory and its keys.
+// Stand-in for KubeJS 6's RecipeSchema.
 package dev.latvian.mods.kubejs.recipe.schema;
 
-import dev.latvian.mods.kubejs.recipe.RecipeJS;
-import dev.latvian.mods.kubejs.recipe.RecipeKey;
+import dev.latvian.mods.kubejs.recipe.*;
 import java.util.function.Supplier;
 
 public class RecipeSchema {

@@ -1,8 +1,7 @@
-// Stand-in for KubeJS 6's RegisterRecipeSchemasEvent: collects recipe schemas by recipe type id.
+// Stand-in for KubeJS 6's RegisterRecipeSchemasEvent.
 package dev.latvian.mods.kubejs.recipe.schema;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class RegisterRecipeSchemasEvent {

@@ -1,4 +1,4 @@
-// Stand-in for TFC's TFCFoodData: the player's food data with a thirst value (0 to 100, full at start); replaceFoodStats swaps it in.
+// Stand-in for TFC's TFCFoodData.
 package net.dries007.tfc.common.capabilities.food;
 
 import net.minecraft.world.entity.player.Player;

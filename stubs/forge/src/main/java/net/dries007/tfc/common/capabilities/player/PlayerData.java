@@ -1,9 +1,7 @@
-// Stand-in for TFC's PlayerData: per-player data, here the calendar tick of the last drink.
+// Stand-in for TFC's PlayerData.
 package net.dries007.tfc.common.capabilities.player;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.entity.player.Player;
 
 public class PlayerData {

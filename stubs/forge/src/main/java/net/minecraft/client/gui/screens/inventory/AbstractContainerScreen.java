@@ -1,12 +1,11 @@
-// Stand-in for Minecraft 1.20.1's AbstractContainerScreen (SRG names): centres the menu image, draws background, slot items and labels, tracks the hovered slot and shows its item tooltip.
+// Stand-in for Minecraft 1.20.1's AbstractContainerScreen (SRG names).
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.inventory.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected int f_97726_ = 176, f_97727_ = 166, f_97728_ = 8, f_97729_ = 6, f_97730_ = 8, f_97731_ = 72, f_97735_, f_97736_;

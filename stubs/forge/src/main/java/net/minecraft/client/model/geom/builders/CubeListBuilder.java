@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's CubeListBuilder (SRG names): collects boxes with the current texture offset and mirror flag.
+// Stand-in for Minecraft 1.20.1's CubeListBuilder (SRG names).
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class CubeListBuilder {
     public record Box(float x, float y, float z, float w, float h, float d, int u, int v, boolean mirror) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LayerDefinition (SRG names): a mesh with its texture size; bakeRoot builds the ModelPart tree.
+// Stand-in for Minecraft 1.20.1's LayerDefinition (SRG names).
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MeshDefinition (SRG names): holds the root part definition.
+// Stand-in for Minecraft 1.20.1's MeshDefinition (SRG names).
 package net.minecraft.client.model.geom.builders;
 
 import java.util.List;

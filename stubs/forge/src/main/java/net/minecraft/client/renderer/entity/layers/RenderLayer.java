@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RenderLayer (SRG names): an extra draw pass on top of a living entity's renderer.
+// Stand-in for Minecraft 1.20.1's RenderLayer (SRG names).
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Attribute (SRG names): a named value with a default, clamped to a range.
+// Stand-in for Minecraft 1.20.1's Attribute (SRG names).
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AttributeInstance (SRG names): a base value plus modifiers by id; value = (base + add) * (1 + mulBase) * prod(1 + mulTotal).
+// Stand-in for Minecraft 1.20.1's AttributeInstance (SRG names).
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
@@ -7,9 +7,7 @@ public class AttributeInstance {
     private final Attribute attribute; private double baseValue;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
     public AttributeInstance(Attribute attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
-    public double m_22115_() { return baseValue; }
     public void m_22100_(double v) { baseValue = v; }
-    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
     public void m_22118_(AttributeModifier m) { if (modifiers.putIfAbsent(m.m_22209_(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!"); }
     public void m_22130_(AttributeModifier m) { modifiers.remove(m.m_22209_()); }
     public double m_22135_() {

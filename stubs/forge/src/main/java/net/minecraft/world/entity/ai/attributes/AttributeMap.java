@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1's AttributeMap (SRG names): an entity's attribute instances, made on demand from its supplier.
+// Stand-in for Minecraft 1.20.1's AttributeMap (SRG names).
 package net.minecraft.world.entity.ai.attributes;
 
 import com.google.common.collect.Multimap;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class AttributeMap {
     private final AttributeSupplier supplier; private final Map<Attribute, AttributeInstance> instances = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AttributeModifier (SRG names): an id, a name, an amount and how it applies.
+// Stand-in for Minecraft 1.20.1's AttributeModifier (SRG names).
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Attributes (SRG names): the vanilla attributes 003 and ArmorItem use.
+// Stand-in for Minecraft 1.20.1's Attributes (SRG names).
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attributes {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockEntity (SRG names): data attached to one block position of a level.
+// Stand-in for Minecraft 1.20.1's BlockEntity (SRG names).
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -10,8 +10,6 @@ public abstract class BlockEntity {
     protected final BlockPos f_58858_;
     private final BlockState blockState;
     protected BlockEntity(BlockPos pos, BlockState state) { f_58858_ = pos; blockState = state; }
-    public Level m_58904_() { return f_58857_; }
     public void m_142339_(Level level) { f_58857_ = level; }
     public BlockPos m_58899_() { return f_58858_; }
-    public BlockState m_58900_() { return blockState; }
 }

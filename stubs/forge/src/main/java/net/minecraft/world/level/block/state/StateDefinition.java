@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's StateDefinition (SRG names): every combination of an owner's property values, one state each.
+// Stand-in for Minecraft 1.20.1's StateDefinition (SRG names).
 package net.minecraft.world.level.block.state;
 
 import java.util.*;

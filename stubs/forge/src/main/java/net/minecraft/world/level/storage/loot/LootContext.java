@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LootContext (SRG names, Forge's queried loot table id): loot params plus a random source.
+// Stand-in for Minecraft 1.20.1's LootContext (SRG names, Forge's queried loot table id).
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.ResourceLocation;
@@ -7,7 +7,6 @@ import net.minecraft.util.RandomSource;
 public class LootContext {
     private final LootParams params; private final RandomSource random; private ResourceLocation queriedLootTableId;
     public LootContext(LootParams params, RandomSource random, ResourceLocation queriedLootTableId) { this.params = params; this.random = random; this.queriedLootTableId = queriedLootTableId; }
-    public LootParams params() { return params; }
     public RandomSource m_230907_() { return random; }
     public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
     public void setQueriedLootTableId(ResourceLocation id) { if (queriedLootTableId == null) queriedLootTableId = id; }

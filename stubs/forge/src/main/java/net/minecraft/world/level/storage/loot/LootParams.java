@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LootParams: what a loot roll sees (here: the level).
+// Stand-in for Minecraft 1.20.1's LootParams.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.server.level.ServerLevel;
@@ -6,12 +6,9 @@ import net.minecraft.server.level.ServerLevel;
 public class LootParams {
     private final ServerLevel level;
     private LootParams(ServerLevel level) { this.level = level; }
-    public ServerLevel getLevel() { return level; }
-
     public static class Builder {
         private final ServerLevel level;
         public Builder(ServerLevel level) { this.level = level; }
-        public ServerLevel getLevel() { return level; }
         public LootParams create() { return new LootParams(level); }
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.20.1's LootTable (with Forge's modifier hook): data/*/loot_tables JSON pools of weighted "minecraft:item" entries; a roll passes its drops through the global loot modifiers.
+// Stand-in for Minecraft 1.20.1's LootTable (with Forge's modifier hook).
 package net.minecraft.world.level.storage.loot;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's SingletonAnimatableInstanceCache: one animation manager shared by every instance.
+// Stand-in for GeckoLib 4's SingletonAnimatableInstanceCache.
 package software.bernie.geckolib.core.animatable.instance;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;

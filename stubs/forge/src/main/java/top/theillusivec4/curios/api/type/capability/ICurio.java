@@ -1,13 +1,10 @@
-// Stand-in for Curios' ICurio: the curio behaviour of one item stack (defaults allow everything and add nothing).
+// Stand-in for Curios' ICurio.
 package top.theillusivec4.curios.api.type.capability;
 
-import com.google.common.collect.LinkedHashMultimap;
-import com.google.common.collect.Multimap;
-import java.util.List;
-import java.util.UUID;
+import com.google.common.collect.*;
+import java.util.*;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import top.theillusivec4.curios.api.SlotContext;
 

@@ -1,4 +1,4 @@
-// Stand-in for Curios' ICurioItem: curio behaviour implemented on the item itself (defaults allow everything, do nothing).
+// Stand-in for Curios' ICurioItem.
 package top.theillusivec4.curios.api.type.capability;
 
 import net.minecraft.world.item.ItemStack;

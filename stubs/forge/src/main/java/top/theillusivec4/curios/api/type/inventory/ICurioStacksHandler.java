@@ -1,4 +1,4 @@
-// Stand-in for Curios' ICurioStacksHandler: the slots of one curio slot type.
+// Stand-in for Curios' ICurioStacksHandler.
 package top.theillusivec4.curios.api.type.inventory;
 
 public interface ICurioStacksHandler {

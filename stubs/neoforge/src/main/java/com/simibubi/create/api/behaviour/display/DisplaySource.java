@@ -1,4 +1,4 @@
-// Stand-in for Create 6's DisplaySource: something a display link can read lines of text from.
+// Stand-in for Create 6's DisplaySource.
 package com.simibubi.create.api.behaviour.display;
 
 import com.simibubi.create.content.redstone.displayLink.DisplayLinkContext;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's CreateRecipeCategory: a JEI category for one Create recipe type, built from an Info (type, title, background, icon, recipes, catalysts).
+// Stand-in for Create 6's CreateRecipeCategory.
 package com.simibubi.create.compat.jei.category;
 
 import java.util.List;
@@ -44,8 +44,6 @@ public abstract class CreateRecipeCategory<T extends Recipe<?>> implements IReci
     public int getHeight() { return background.getHeight(); }
 
     public List<RecipeHolder<T>> getRecipes() { return recipes.get(); }
-
-    public List<Supplier<? extends ItemStack>> getCatalysts() { return catalysts; }
 
     public record Info<T extends Recipe<?>>(RecipeType<RecipeHolder<T>> recipeType, Component title, IDrawable background, IDrawable icon,
         Supplier<List<RecipeHolder<T>>> recipes, List<Supplier<? extends ItemStack>> catalysts) {}

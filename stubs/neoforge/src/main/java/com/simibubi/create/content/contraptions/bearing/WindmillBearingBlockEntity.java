@@ -1,4 +1,4 @@
-// Stand-in for Create 6's WindmillBearingBlockEntity: only its RotationDirection option (clockwise / counter-clockwise).
+// Stand-in for Create 6's WindmillBearingBlockEntity.
 package com.simibubi.create.content.contraptions.bearing;
 
 import com.simibubi.create.foundation.gui.INamedIconOptions;

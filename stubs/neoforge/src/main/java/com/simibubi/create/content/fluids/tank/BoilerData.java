@@ -1,11 +1,10 @@
-// Stand-in for Create 6's BoilerData: a tank's boiler; heat from burners under the tank and water in it decide how efficiently its attached engines run.
+// Stand-in for Create 6's BoilerData.
 package com.simibubi.create.content.fluids.tank;
 
 import com.simibubi.create.content.kinetics.steamEngine.SteamEngineBlock;
 import com.simibubi.create.content.processing.burner.BlazeBurnerBlock;
 import com.simibubi.create.content.processing.burner.BlazeBurnerBlock.HeatLevel;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's FluidTankBlock: the fluid tank block (one block per tank here), whose block entity doubles as a boiler.
+// Stand-in for Create 6's FluidTankBlock.
 package com.simibubi.create.content.fluids.tank;
 
 import com.simibubi.create.AllBlockEntityTypes;

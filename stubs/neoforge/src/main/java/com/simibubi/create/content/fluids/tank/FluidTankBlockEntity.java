@@ -1,12 +1,11 @@
-// Stand-in for Create 6's FluidTankBlockEntity: a one-block fluid tank (its own controller) with a boiler, re-evaluated every lazy tick.
+// Stand-in for Create 6's FluidTankBlockEntity.
 package com.simibubi.create.content.fluids.tank;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
 import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
 import com.simibubi.create.foundation.fluid.SmartFluidTank;
 import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's GeneratingKineticBlockEntity: a kinetic block entity that produces its own speed and adds stress capacity (capacity = added capacity x |speed|).
+// Stand-in for Create 6's GeneratingKineticBlockEntity.
 package com.simibubi.create.content.kinetics.base;
 
 import net.minecraft.core.BlockPos;

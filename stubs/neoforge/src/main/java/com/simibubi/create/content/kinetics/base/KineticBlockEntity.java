@@ -1,12 +1,11 @@
-// Stand-in for Create 6's KineticBlockEntity: a block entity with a rotation speed, an optional source it is driven from, and stress capacity/usage.
+// Stand-in for Create 6's KineticBlockEntity.
 package com.simibubi.create.content.kinetics.base;
 
 import com.simibubi.create.api.stress.BlockStressValues;
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
 import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
 import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's ArmInteractionPointType: a kind of block a mechanical arm can take from or put into.
+// Stand-in for Create 6's ArmInteractionPointType.
 package com.simibubi.create.content.kinetics.mechanicalArm;
 
 import net.minecraft.core.BlockPos;

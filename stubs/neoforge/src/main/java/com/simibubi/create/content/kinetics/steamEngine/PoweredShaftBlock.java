@@ -1,12 +1,10 @@
-// Stand-in for Create 6's PoweredShaftBlock: the shaft an engine drives; it turns back into a plain shaft when no engine two blocks away still claims it.
+// Stand-in for Create 6's PoweredShaftBlock.
 package com.simibubi.create.content.kinetics.steamEngine;
 
-import com.simibubi.create.AllBlockEntityTypes;
-import com.simibubi.create.AllBlocks;
+import com.simibubi.create.*;
 import com.simibubi.create.content.kinetics.simpleRelays.ShaftBlock;
 import com.simibubi.create.foundation.block.IBE;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.LevelReader;

@@ -1,10 +1,9 @@
-// Stand-in for Create 6's PoweredShaftBlockEntity: a shaft driven by one steam engine (kept relative in enginePos) that generates speed and stress capacity.
+// Stand-in for Create 6's PoweredShaftBlockEntity.
 package com.simibubi.create.content.kinetics.steamEngine;
 
 import com.simibubi.create.api.stress.BlockStressValues;
 import com.simibubi.create.content.kinetics.base.GeneratingKineticBlockEntity;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;

@@ -1,21 +1,16 @@
-// Stand-in for Create 6's SteamEngineBlock: a face-attached engine whose shaft sits two blocks along its facing; a shaft used on it is placed there by its placement helper.
+// Stand-in for Create 6's SteamEngineBlock.
 package com.simibubi.create.content.kinetics.steamEngine;
 
 import com.mojang.serialization.MapCodec;
 import com.simibubi.create.content.kinetics.simpleRelays.ShaftBlock;
 import java.util.function.Predicate;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.FaceAttachedHorizontalDirectionalBlock;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.AttachFace;
 import net.minecraft.world.phys.BlockHitResult;
 

@@ -1,10 +1,9 @@
-// Stand-in for Create 6's PackageEntity: a package lying in the world as an entity, holding its box item.
+// Stand-in for Create 6's PackageEntity.
 package com.simibubi.create.content.logistics.box;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 

@@ -1,11 +1,10 @@
-// Stand-in for Create 6's PackageStyles: package box styles and the default cardboard box (registered as create:cardboard_package_12x12).
+// Stand-in for Create 6's PackageStyles.
 package com.simibubi.create.content.logistics.box;
 
 import com.simibubi.create.Create;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public final class PackageStyles {
     private static PackageItem defaultBox;

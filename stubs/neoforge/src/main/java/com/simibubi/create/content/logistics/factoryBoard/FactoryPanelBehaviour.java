@@ -1,12 +1,9 @@
-// Stand-in for Create 6's FactoryPanelBehaviour: one gauge slot of a factory panel block, active or not, linked to a logistics network.
+// Stand-in for Create 6's FactoryPanelBehaviour.
 package com.simibubi.create.content.logistics.factoryBoard;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.behaviour.BehaviourType;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-import java.util.EnumMap;
-import java.util.Map;
-import java.util.UUID;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
+import java.util.*;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's FactoryPanelBlock: only its PanelSlot (the four gauge slots of a panel block, with a network codec).
+// Stand-in for Create 6's FactoryPanelBlock.
 package com.simibubi.create.content.logistics.factoryBoard;
 
 import net.minecraft.network.FriendlyByteBuf;

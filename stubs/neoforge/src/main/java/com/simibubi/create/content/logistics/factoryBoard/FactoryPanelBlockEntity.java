@@ -1,10 +1,9 @@
-// Stand-in for Create 6's FactoryPanelBlockEntity: a factory panel block with its four gauge slots.
+// Stand-in for Create 6's FactoryPanelBlockEntity.
 package com.simibubi.create.content.logistics.factoryBoard;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
 import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-import java.util.EnumMap;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's FilterItemStack: the item a filter slot holds, read back from its saved tag.
+// Stand-in for Create 6's FilterItemStack.
 package com.simibubi.create.content.logistics.filter;
 
 import net.minecraft.core.HolderLookup;

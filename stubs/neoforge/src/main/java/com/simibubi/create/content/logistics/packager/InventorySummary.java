@@ -1,13 +1,9 @@
-// Stand-in for Create 6's InventorySummary: item counts merged by item and components.
+// Stand-in for Create 6's InventorySummary.
 package com.simibubi.create.content.logistics.packager;
 
 import com.simibubi.create.content.logistics.BigItemStack;
-import java.util.ArrayList;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Map;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.item.*;
 
 public class InventorySummary {
     private final Map<Item, List<BigItemStack>> items = new IdentityHashMap<>();

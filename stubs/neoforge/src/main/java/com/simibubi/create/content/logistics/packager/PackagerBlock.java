@@ -1,11 +1,9 @@
-// Stand-in for Create 6's PackagerBlock: the packager block, which a redstone signal (POWERED) stops.
+// Stand-in for Create 6's PackagerBlock.
 package com.simibubi.create.content.logistics.packager;
 
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class PackagerBlock extends Block {
     public static final BooleanProperty POWERED = BlockStateProperties.POWERED;

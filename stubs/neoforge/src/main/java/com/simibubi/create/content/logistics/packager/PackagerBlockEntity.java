@@ -1,4 +1,4 @@
-// Stand-in for Create 6's PackagerBlockEntity: the packager's block entity.
+// Stand-in for Create 6's PackagerBlockEntity.
 package com.simibubi.create.content.logistics.packager;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;

@@ -1,9 +1,7 @@
-// Stand-in for Create 6's LogisticsManager: all logistics networks by id, and who may use a network (anyone unless it is locked by its owner).
+// Stand-in for Create 6's LogisticsManager.
 package com.simibubi.create.content.logistics.packagerLink;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.world.entity.player.Player;
 
 public class LogisticsManager {

@@ -1,9 +1,7 @@
-// Stand-in for Create 6's LogisticsNetwork: one logistics network (its links, which of them are loaded, owner and lock).
+// Stand-in for Create 6's LogisticsNetwork.
 package com.simibubi.create.content.logistics.packagerLink;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.core.GlobalPos;
 
 public class LogisticsNetwork {

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's RequestPromise: stacks promised to arrive, with how long the promise has been waiting.
+// Stand-in for Create 6's RequestPromise.
 package com.simibubi.create.content.logistics.packagerLink;
 
 import com.simibubi.create.content.logistics.BigItemStack;

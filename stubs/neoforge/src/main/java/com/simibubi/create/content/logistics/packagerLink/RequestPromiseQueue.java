@@ -1,13 +1,8 @@
-// Stand-in for Create 6's RequestPromiseQueue: promises kept per item; counted (dropping expired ones), cleared, and filled as items arrive.
+// Stand-in for Create 6's RequestPromiseQueue.
 package com.simibubi.create.content.logistics.packagerLink;
 
-import java.util.ArrayList;
-import java.util.IdentityHashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.item.*;
 
 public class RequestPromiseQueue {
     private final Map<Item, List<RequestPromise>> promisesByItem = new IdentityHashMap<>();

@@ -1,12 +1,11 @@
-// Stand-in for Create 6's PackageOrder: the list of stacks an order asks for.
+// Stand-in for Create 6's PackageOrder.
 package com.simibubi.create.content.logistics.stockTicker;
 
 import com.mojang.serialization.Codec;
 import com.simibubi.create.content.logistics.BigItemStack;
 import java.util.List;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
-import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.codec.*;
 
 public record PackageOrder(List<BigItemStack> stacks) {
     public static final Codec<PackageOrder> CODEC = BigItemStack.CODEC.listOf().xmap(PackageOrder::new, PackageOrder::stacks);

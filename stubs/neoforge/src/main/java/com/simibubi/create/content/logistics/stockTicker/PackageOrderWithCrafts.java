@@ -1,4 +1,4 @@
-// Stand-in for Create 6's PackageOrderWithCrafts: an order's stacks plus the crafting patterns (and counts) to assemble from them.
+// Stand-in for Create 6's PackageOrderWithCrafts.
 package com.simibubi.create.content.logistics.stockTicker;
 
 import com.mojang.serialization.Codec;
@@ -6,8 +6,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.simibubi.create.content.logistics.BigItemStack;
 import java.util.List;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
-import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.codec.*;
 
 public record PackageOrderWithCrafts(PackageOrder orderedStacks, List<CraftingEntry> orderedCrafts) {
     public static final Codec<PackageOrderWithCrafts> CODEC = RecordCodecBuilder.create(i -> i.group(

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's StockTickerBlockEntity: the stock keeper's counter; a blaze burner beside one becomes a stock keeper.
+// Stand-in for Create 6's StockTickerBlockEntity.
 package com.simibubi.create.content.logistics.stockTicker;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;

@@ -1,12 +1,10 @@
-// Stand-in for Create 6's BasinBlock: the basin, whose FACING says which side it outputs to (DOWN when it outputs nowhere).
+// Stand-in for Create 6's BasinBlock.
 package com.simibubi.create.content.processing.basin;
 
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class BasinBlock extends Block {
     public static final DirectionProperty FACING = BlockStateProperties.FACING_HOPPER;

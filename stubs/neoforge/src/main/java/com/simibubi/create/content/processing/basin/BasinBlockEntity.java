@@ -1,4 +1,4 @@
-// Stand-in for Create 6's BasinBlockEntity: the basin; a change of contents (or of the heat below) marks it for a recipe re-check on its next tick.
+// Stand-in for Create 6's BasinBlockEntity.
 package com.simibubi.create.content.processing.basin;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;

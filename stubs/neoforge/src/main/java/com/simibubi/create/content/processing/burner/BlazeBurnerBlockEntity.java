@@ -1,4 +1,4 @@
-// Stand-in for Create 6's BlazeBurnerBlockEntity: burns timed fuel (NORMAL, or SPECIAL for the seething level) or runs creative, sets the block's heat level, animates the head, wears goggles/hat, becomes a stock keeper beside a stock ticker.
+// Stand-in for Create 6's BlazeBurnerBlockEntity.
 package com.simibubi.create.content.processing.burner;
 
 import com.simibubi.create.content.logistics.stockTicker.StockTickerBlockEntity;
@@ -10,15 +10,11 @@ import dev.engine_room.flywheel.api.visualization.VisualizationManager;
 import java.util.List;
 import net.createmod.catnip.animation.LerpedFloat;
 import net.createmod.catnip.math.VecHelper;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
+import net.minecraft.sounds.*;
+import net.minecraft.util.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;

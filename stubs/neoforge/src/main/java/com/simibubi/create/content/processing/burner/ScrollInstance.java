@@ -1,10 +1,8 @@
-// Stand-in for Create 6's ScrollInstance: a Flywheel instance whose texture scrolls (position, rotation, sprite shift, speed, light).
+// Stand-in for Create 6's ScrollInstance.
 package com.simibubi.create.content.processing.burner;
 
-import dev.engine_room.flywheel.api.instance.InstanceHandle;
-import dev.engine_room.flywheel.api.instance.InstanceType;
-import dev.engine_room.flywheel.lib.instance.AbstractInstance;
-import dev.engine_room.flywheel.lib.instance.FlatLit;
+import dev.engine_room.flywheel.api.instance.*;
+import dev.engine_room.flywheel.lib.instance.*;
 import net.createmod.catnip.render.SpriteShiftEntry;
 import net.minecraft.core.Vec3i;
 import org.joml.Quaternionf;

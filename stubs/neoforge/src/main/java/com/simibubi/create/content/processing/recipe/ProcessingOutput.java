@@ -1,11 +1,10 @@
-// Stand-in for Create 6's ProcessingOutput: a recipe result stack with the chance it is produced.
+// Stand-in for Create 6's ProcessingOutput.
 package com.simibubi.create.content.processing.recipe;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
-import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.codec.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 

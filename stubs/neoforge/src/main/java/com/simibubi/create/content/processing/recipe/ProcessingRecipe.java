@@ -1,19 +1,12 @@
-// Stand-in for Create 6's ProcessingRecipe: a recipe made from processing params (ingredients, chance results, duration).
+// Stand-in for Create 6's ProcessingRecipe.
 package com.simibubi.create.content.processing.recipe;
 
 import com.mojang.logging.LogUtils;
 import com.simibubi.create.foundation.recipe.IRecipeTypeInfo;
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
-import net.minecraft.util.RandomSource;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeInput;
-import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.item.crafting.*;
 
 public abstract class ProcessingRecipe<I extends RecipeInput, P extends ProcessingRecipeParams> implements Recipe<I> {
     protected final IRecipeTypeInfo typeInfo;
@@ -42,15 +35,6 @@ public abstract class ProcessingRecipe<I extends RecipeInput, P extends Processi
     public NonNullList<Ingredient> getIngredients() { return ingredients; }
 
     public List<ProcessingOutput> getRollableResults() { return results; }
-
-    public List<ItemStack> rollResults(RandomSource random) {
-        List<ItemStack> rolled = new ArrayList<>();
-        for (ProcessingOutput output : results) {
-            ItemStack stack = output.rollOutput(random);
-            if (!stack.isEmpty()) rolled.add(stack);
-        }
-        return rolled;
-    }
 
     @Override
     public ItemStack assemble(I input, HolderLookup.Provider registries) { return getResultItem(registries); }

@@ -1,14 +1,12 @@
-// Stand-in for Create 6's ProcessingRecipeParams: the data every processing recipe has (ingredients, results, processing time) and its codecs.
+// Stand-in for Create 6's ProcessingRecipeParams.
 package com.simibubi.create.content.processing.recipe;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
-import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.codec.*;
 import net.minecraft.world.item.crafting.Ingredient;
 
 public class ProcessingRecipeParams {

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's DisplayLinkContext: what a display source is read for (the level, the source block and the link's source settings).
+// Stand-in for Create 6's DisplayLinkContext.
 package com.simibubi.create.content.redstone.displayLink;
 
 import net.minecraft.core.BlockPos;

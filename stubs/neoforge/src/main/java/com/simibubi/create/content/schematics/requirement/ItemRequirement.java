@@ -1,4 +1,4 @@
-// Stand-in for Create 6's ItemRequirement: what a schematic needs to place a block (an item and whether it is consumed or damaged).
+// Stand-in for Create 6's ItemRequirement.
 package com.simibubi.create.content.schematics.requirement;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's BehaviourType: the key under which a block entity keeps one behaviour.
+// Stand-in for Create 6's BehaviourType.
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
 public class BehaviourType<T extends BlockEntityBehaviour> {

@@ -1,9 +1,8 @@
-// Stand-in for Create 6's BlockEntityBehaviour: a reusable part of a smart block entity, ticked and saved with it.
+// Stand-in for Create 6's BlockEntityBehaviour.
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 

@@ -1,9 +1,8 @@
-// Stand-in for Create 6's ValueBoxTransform: where a value box sits on a block (local offset, whether it shows); Sided places it on one chosen face.
+// Stand-in for Create 6's ValueBoxTransform.
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
 import net.createmod.catnip.math.VecHelper;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;

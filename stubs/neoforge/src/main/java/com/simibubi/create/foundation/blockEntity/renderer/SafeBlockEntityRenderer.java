@@ -1,4 +1,4 @@
-// Stand-in for Create 6's SafeBlockEntityRenderer: renders only block entities that still have a level and a non-air block.
+// Stand-in for Create 6's SafeBlockEntityRenderer.
 package com.simibubi.create.foundation.blockEntity.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's SmartBlockEntityRenderer: base renderer of smart block entities (Create draws filter and link items here; no behaviour of this stand-in shows any).
+// Stand-in for Create 6's SmartBlockEntityRenderer.
 package com.simibubi.create.foundation.blockEntity.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

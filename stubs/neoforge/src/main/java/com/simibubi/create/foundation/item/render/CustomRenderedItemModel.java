@@ -1,4 +1,4 @@
-// Stand-in for Create 6's CustomRenderedItemModel: the item's own baked model, wrapped for a custom item renderer.
+// Stand-in for Create 6's CustomRenderedItemModel.
 package com.simibubi.create.foundation.item.render;
 
 import net.minecraft.client.resources.model.BakedModel;

@@ -1,13 +1,11 @@
-// Stand-in for Create 6's CustomRenderedItemModelRenderer: an item renderer (BEWLR) that hands the item's model and a part renderer to render().
+// Stand-in for Create 6's CustomRenderedItemModelRenderer.
 package com.simibubi.create.foundation.item.render;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.*;
 import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public abstract class CustomRenderedItemModelRenderer extends BlockEntityWithoutLevelRenderer {
     public CustomRenderedItemModelRenderer() {

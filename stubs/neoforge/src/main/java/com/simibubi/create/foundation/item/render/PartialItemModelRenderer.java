@@ -1,12 +1,11 @@
-// Stand-in for Create 6's PartialItemModelRenderer: draws a (part) model of the item being rendered through the item renderer.
+// Stand-in for Create 6's PartialItemModelRenderer.
 package com.simibubi.create.foundation.item.render;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class PartialItemModelRenderer {
     private final ItemStack stack;

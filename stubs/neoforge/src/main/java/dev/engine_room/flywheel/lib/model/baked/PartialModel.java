@@ -1,4 +1,4 @@
-// Stand-in for Flywheel 1.0's PartialModel: a named extra model, one object per location.
+// Stand-in for Flywheel 1.0's PartialModel.
 package dev.engine_room.flywheel.lib.model.baked;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockEntityTicker: the per-tick callback of a block entity.
+// Stand-in for Minecraft 1.21.1's BlockEntityTicker.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

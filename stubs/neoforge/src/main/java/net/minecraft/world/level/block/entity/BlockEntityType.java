@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockEntityType: a factory of block entities and the blocks that may hold them.
+// Stand-in for Minecraft 1.21.1's BlockEntityType.
 package net.minecraft.world.level.block.entity;
 
 import java.util.*;
@@ -19,14 +19,11 @@ public class BlockEntityType<T extends BlockEntity> {
 
     public static ResourceLocation getKey(BlockEntityType<?> type) { return BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type); }
     public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
-    public boolean isValid(BlockState state) { return validBlocks.contains(state.getBlock()); }
     public T getBlockEntity(net.minecraft.world.level.BlockGetter level, BlockPos pos) {
         BlockEntity be = level.getBlockEntity(pos);
         @SuppressWarnings("unchecked") T t = be != null && be.getType() == this ? (T) be : null;
         return t;
     }
-    @SuppressWarnings("unchecked")
-    public Holder.Reference<BlockEntityType<?>> builtInRegistryHolder() { return (Holder.Reference<BlockEntityType<?>>) BuiltInRegistries.BLOCK_ENTITY_TYPE.wrapAsHolder(this); }
     @Override public String toString() { return "BlockEntityType{" + getKey(this) + "}"; }
 
     @FunctionalInterface

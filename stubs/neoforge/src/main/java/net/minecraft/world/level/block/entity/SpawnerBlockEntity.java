@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SpawnerBlockEntity: holds a mob spawner's BaseSpawner.
+// Stand-in for Minecraft 1.21.1's SpawnerBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockState: a block with one value per property; states are shared, so == works.
+// Stand-in for Minecraft 1.21.1's BlockState.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -42,7 +42,6 @@ public class BlockState {
 
     public boolean is(Block block) { return owner == block; }
     public boolean is(TagKey<Block> tag) { return BuiltInRegistries.BLOCK.isTagged(tag, owner); }
-    public boolean is(Holder<Block> holder) { return owner == holder.value(); }
     public boolean isAir() { return owner.properties.isAir; }
     public boolean canBeReplaced() { return owner.properties.replaceable; }
     public boolean hasBlockEntity() { return owner instanceof EntityBlock; }

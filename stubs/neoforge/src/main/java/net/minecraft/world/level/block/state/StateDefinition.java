@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StateDefinition: a block's properties and every combination of their values.
+// Stand-in for Minecraft 1.21.1's StateDefinition.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;

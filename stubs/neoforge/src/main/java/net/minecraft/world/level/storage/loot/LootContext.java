@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LootContext, reduced to what block loot reads: the broken block state,
+// Stand-in for Minecraft 1.21.1's LootContext, reduced to what block loot reads.
 // the explosion radius (null when not exploded) and a random source.
 package net.minecraft.world.level.storage.loot;
 

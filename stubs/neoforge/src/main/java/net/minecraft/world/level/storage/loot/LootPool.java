@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LootPool: a number of rolls, each picking one entry whose conditions pass.
+// Stand-in for Minecraft 1.21.1's LootPool.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class LootPool {
     private LootPool(NumberProvider rolls, List<LootPoolEntryContainer> entries) { this.rolls = rolls; this.entries = List.copyOf(entries); }
 
     public static Builder lootPool() { return new Builder(); }
-    public List<LootPoolEntryContainer> getEntries() { return entries; }
     public void addRandomItems(Consumer<ItemStack> out, LootContext context) {
         int n = rolls.getInt(context);
         for (int i = 0; i < n; i++) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LootTable: pools of entries that roll items.
+// Stand-in for Minecraft 1.21.1's LootTable.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;
@@ -10,7 +10,6 @@ public class LootTable {
     private LootTable(List<LootPool> pools) { this.pools = List.copyOf(pools); }
 
     public static Builder lootTable() { return new Builder(); }
-    public List<LootPool> getPools() { return pools; }
     public List<net.minecraft.world.item.ItemStack> getRandomItems(LootContext context) {
         List<net.minecraft.world.item.ItemStack> out = new ArrayList<>();
         for (LootPool pool : pools) pool.addRandomItems(out::add, context);

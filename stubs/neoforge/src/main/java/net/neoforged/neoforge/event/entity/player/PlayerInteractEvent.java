@@ -1,12 +1,10 @@
-// Stand-in for NeoForge's PlayerInteractEvent: a player's right click with an item, in the air or on a block; cancellable with a result.
+// Stand-in for NeoForge's PlayerInteractEvent.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.bus.api.ICancellableEvent;
 
@@ -21,10 +19,7 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         this.pos = pos;
     }
 
-    public InteractionHand getHand() { return hand; }
     public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
-    public BlockPos getPos() { return pos; }
-    public Level getLevel() { return getEntity().level(); }
     public InteractionResult getCancellationResult() { return cancellationResult; }
     public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
 

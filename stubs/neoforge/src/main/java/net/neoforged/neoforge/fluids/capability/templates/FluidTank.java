@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FluidTank: one tank of a fixed capacity with a validity filter.
+// Stand-in for NeoForge's FluidTank.
 package net.neoforged.neoforge.fluids.capability.templates;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Create: Dragons Plus's BlockFreezer: how strongly a block freezes items a fan blows through it (negative: not at all), registered per block.
+// Stand-in for Create.
 package plus.dragons.createdragonsplus.common.processing.freeze;
 
 import com.simibubi.create.api.registry.SimpleRegistry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockStateProperties (SRG names): the shared properties 003 uses (waterlogged, lit).
+// Stand-in for Minecraft 1.20.1's BlockStateProperties (SRG names).
 package net.minecraft.world.level.block.state.properties;
 
 public class BlockStateProperties {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LootItemCondition (SRG names): a test on a loot context, made by a builder.
+// Stand-in for Minecraft 1.20.1's LootItemCondition (SRG names).
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LootItemRandomChanceCondition (SRG names): passes when the context's random float is below the chance.
+// Stand-in for Minecraft 1.20.1's LootItemRandomChanceCondition (SRG names).
 package net.minecraft.world.level.storage.loot.predicates;
 
 import net.minecraft.world.level.storage.loot.LootContext;

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's AnimatedKinetics: helpers for drawing Create blocks in JEI (a model turned to the usual isometric view).
+// Stand-in for Create 6's AnimatedKinetics.
 package com.simibubi.create.compat.jei.category.animations;
 
 import dev.engine_room.flywheel.lib.model.baked.PartialModel;

@@ -1,16 +1,13 @@
-// Stand-in for Create 6's DirectBeltInputBehaviour: lets belts, funnels and other outputs insert items straight into the block's item handler, from allowed sides only.
+// Stand-in for Create 6's DirectBeltInputBehaviour.
 package com.simibubi.create.content.kinetics.belt.behaviour;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.behaviour.BehaviourType;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
+import java.util.function.*;
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.capabilities.Capabilities;
-import net.neoforged.neoforge.items.IItemHandler;
-import net.neoforged.neoforge.items.ItemHandlerHelper;
+import net.neoforged.neoforge.items.*;
 
 public class DirectBeltInputBehaviour extends BlockEntityBehaviour {
     public static final BehaviourType<DirectBeltInputBehaviour> TYPE = new BehaviourType<>("direct_belt_input");

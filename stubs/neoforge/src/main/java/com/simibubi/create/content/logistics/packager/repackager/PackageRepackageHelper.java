@@ -1,4 +1,4 @@
-// Stand-in for Create 6's PackageRepackageHelper: collects an order's package fragments until the order is complete, then repacks its items (crafting patterns first, the rest nine stacks per box).
+// Stand-in for Create 6's PackageRepackageHelper.
 package com.simibubi.create.content.logistics.packager.repackager;
 
 import com.simibubi.create.AllDataComponents;
@@ -6,12 +6,7 @@ import com.simibubi.create.content.logistics.BigItemStack;
 import com.simibubi.create.content.logistics.box.PackageItem;
 import com.simibubi.create.content.logistics.packager.InventorySummary;
 import com.simibubi.create.content.logistics.stockTicker.PackageOrderWithCrafts;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.items.ItemStackHandler;

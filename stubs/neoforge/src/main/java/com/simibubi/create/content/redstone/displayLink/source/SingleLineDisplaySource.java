@@ -1,12 +1,11 @@
-// Stand-in for Create 6's SingleLineDisplaySource: a source of one line, optionally prefixed by the link's "Label" setting.
+// Stand-in for Create 6's SingleLineDisplaySource.
 package com.simibubi.create.content.redstone.displayLink.source;
 
 import com.simibubi.create.api.behaviour.display.DisplaySource;
 import com.simibubi.create.content.redstone.displayLink.DisplayLinkContext;
 import com.simibubi.create.content.redstone.displayLink.target.DisplayTargetStats;
 import java.util.List;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 
 public abstract class SingleLineDisplaySource extends DisplaySource {
     protected abstract MutableComponent provideLine(DisplayLinkContext context, DisplayTargetStats stats);

@@ -1,4 +1,4 @@
-// Stand-in for Create 6's ScrollOptionBehaviour: a scroll value that picks one constant of an enum.
+// Stand-in for Create 6's ScrollOptionBehaviour.
 package com.simibubi.create.foundation.blockEntity.behaviour.scrollValue;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;

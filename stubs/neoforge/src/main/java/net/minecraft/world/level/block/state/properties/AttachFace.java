@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's AttachFace: floor, wall or ceiling.
+// Stand-in for Minecraft 1.21.1's AttachFace.
 package net.minecraft.world.level.block.state.properties;
 
 import net.minecraft.util.StringRepresentable;

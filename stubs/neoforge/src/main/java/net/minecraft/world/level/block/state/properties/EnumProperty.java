@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's EnumProperty: a property over (some of) an enum's values.
+// Stand-in for Minecraft 1.21.1's EnumProperty.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.*;

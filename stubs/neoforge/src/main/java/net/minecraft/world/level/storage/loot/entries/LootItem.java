@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LootItem: an entry that gives one item.
+// Stand-in for Minecraft 1.21.1's LootItem.
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.List;
@@ -13,7 +13,6 @@ public class LootItem extends LootPoolEntryContainer {
     LootItem(Item item, List<LootItemCondition> conditions) { super(conditions); this.item = item; }
 
     public static Builder lootTableItem(ItemLike item) { return new Builder(item.asItem()); }
-    public Item getItem() { return item; }
     @Override public ItemStack createItemStack(LootContext context) { return new ItemStack(item); }
 
     public static class Builder extends LootPoolEntryContainer.Builder<Builder> {

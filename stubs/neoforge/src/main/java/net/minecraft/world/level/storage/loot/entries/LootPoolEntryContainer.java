@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LootPoolEntryContainer: a loot pool entry with its conditions.
+// Stand-in for Minecraft 1.21.1's LootPoolEntryContainer.
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.*;

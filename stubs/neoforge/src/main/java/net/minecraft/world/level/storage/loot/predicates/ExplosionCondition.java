@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ExplosionCondition: passes with chance 1/radius when the block was exploded.
+// Stand-in for Minecraft 1.21.1's ExplosionCondition.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import net.minecraft.world.level.storage.loot.LootContext;

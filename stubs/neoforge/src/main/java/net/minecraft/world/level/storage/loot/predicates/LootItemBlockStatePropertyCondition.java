@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LootItemBlockStatePropertyCondition: passes when the broken block (and its properties) match.
+// Stand-in for Minecraft 1.21.1's LootItemBlockStatePropertyCondition.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.Optional;

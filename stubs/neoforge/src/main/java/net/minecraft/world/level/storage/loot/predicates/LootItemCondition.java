@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LootItemCondition: a test on the loot context.
+// Stand-in for Minecraft 1.21.1's LootItemCondition.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ConstantValue: a fixed number.
+// Stand-in for Minecraft 1.21.1's ConstantValue.
 package net.minecraft.world.level.storage.loot.providers.number;
 
 import net.minecraft.world.level.storage.loot.LootContext;

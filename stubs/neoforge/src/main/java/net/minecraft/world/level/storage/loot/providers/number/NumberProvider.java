@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's NumberProvider: a number computed for a loot context.
+// Stand-in for Minecraft 1.21.1's NumberProvider.
 package net.minecraft.world.level.storage.loot.providers.number;
 
 import net.minecraft.world.level.storage.loot.LootContext;
