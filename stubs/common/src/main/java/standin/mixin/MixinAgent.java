@@ -10,9 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
 import java.util.*;
 import java.util.jar.Manifest;
-import java.util.regex.*;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.*;
+import standin.Toml;
 
 public final class MixinAgent {
     private static final Set<String> CONFIGS = new HashSet<>();
@@ -47,10 +47,8 @@ public final class MixinAgent {
             }
         for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml")))
             try (InputStream in = url.openStream()) {
-                for (String block : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\\[\\[")) {
-                    Matcher m = Pattern.compile("^mixins]][\\s\\S]*?config\\s*=\\s*\"([^\"]+)\"").matcher(block);
-                    if (m.find()) addConfiguration(m.group(1));
-                }
+                for (Map<String, Object> mixin : Toml.tables(new String(in.readAllBytes(), StandardCharsets.UTF_8), "mixins"))
+                    if (mixin.get("config") instanceof String config) addConfiguration(config);
             }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for Forge's mod loader (FML 47).
 package standin.forge;
 
+import standin.Toml;
 import com.google.gson.*;
 import java.io.File;
 import java.io.InputStream;

@@ -1,6 +1,7 @@
 // Stand-in for the NeoForge mod loader.
 package standin.neoforge;
 
+import standin.Toml;
 import com.google.gson.*;
 import java.io.*;
 import java.lang.reflect.Constructor;
@@ -91,20 +92,21 @@ public final class NeoForgeLauncher {
 
         URL tomlUrl = cl.getResource("META-INF/neoforge.mods.toml");
         if (tomlUrl == null) throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
-        ModsToml toml;
-        try (InputStream in = tomlUrl.openStream()) { toml = ModsToml.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)); }
-        if (toml.mods.isEmpty()) throw new IllegalStateException("No [[mods]] in " + tomlUrl);
-        modId = toml.mods.get(0).get("modId");
+        String toml;
+        try (InputStream in = tomlUrl.openStream()) { toml = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        List<Map<String, Object>> mods = Toml.tables(toml, "mods");
+        if (mods.isEmpty()) throw new IllegalStateException("No [[mods]] in " + tomlUrl);
+        modId = (String) mods.get(0).get("modId");
         ModList.get().loaded.add(modId);
-        for (Map<String, String> dep : toml.dependencies) {
-            if ("required".equals(dep.get("type")) && !ModList.get().isLoaded(dep.get("modId"))) {
+        for (Map<String, Object> dep : Toml.tables(toml, "dependencies." + modId)) {
+            if ("required".equals(dep.get("type")) && !ModList.get().isLoaded((String) dep.get("modId"))) {
                 throw new IllegalStateException("Mod " + modId + " requires " + dep.get("modId") + ", which is not present");
             }
         }
 
         // Mixin configs first: no mod or stand-in class may load before its mixins are known.
-        for (Map<String, String> mixin : toml.mixins) {
-            String config = mixin.get("config");
+        for (Map<String, Object> mixin : Toml.tables(toml, "mixins")) {
+            String config = (String) mixin.get("config");
             if (config == null) continue;
             mixinConfigs.add(config);
             MixinAgent.addConfiguration(config);

@@ -1,15 +1,35 @@
-// Part of the stand-in Forge loader: a tiny TOML reader (tables, dotted/quoted keys, strings, numbers, booleans, flat arrays) for mods.toml and config files.
-package standin.forge;
+// Part of the stand-in loaders: a tiny TOML reader (tables, dotted/quoted keys, strings, numbers, booleans, flat arrays) for mods.toml and config files.
+package standin;
 
 import java.util.*;
 
-final class Toml {
+public final class Toml {
+    private interface Visitor { void entry(String table, int index, String key, Object value); }
+
     private Toml() {}
 
     // Flat map of "table.key" -> value; for [[array tables]] the first entry wins.
-    static Map<String, Object> parse(String text) {
+    public static Map<String, Object> parse(String text) {
         Map<String, Object> out = new LinkedHashMap<>();
+        read(text, (table, index, key, value) -> out.putIfAbsent(table.isEmpty() ? key : table + "." + key, value));
+        return out;
+    }
+
+    // The entries of one array of tables, [[name]], in order.
+    public static List<Map<String, Object>> tables(String text, String name) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        read(text, (table, index, key, value) -> {
+            if (index < 0 || !table.equals(name)) return;
+            while (out.size() <= index) out.add(new LinkedHashMap<>());
+            out.get(index).put(key, value);
+        });
+        return out;
+    }
+
+    private static void read(String text, Visitor visitor) {
+        Map<String, Integer> arrays = new HashMap<>();
         String table = "";
+        int index = -1;
         String[] lines = text.split("\r?\n");
         for (int i = 0; i < lines.length; i++) {
             String line = lines[i].trim();
@@ -19,6 +39,7 @@ final class Toml {
                 boolean arr = line.startsWith("[[");
                 int end = line.lastIndexOf(arr ? "]]" : "]");
                 table = String.join(".", keyParts(line.substring(arr ? 2 : 1, end < 0 ? line.length() : end)));
+                index = arr ? arrays.merge(table, 1, Integer::sum) - 1 : -1;
                 continue;
             }
             int eq = unquoted(line, '=');
@@ -33,9 +54,8 @@ final class Toml {
                 int end = sb.indexOf(q);
                 value = sb.substring(0, end < 0 ? sb.length() : end);
             } else value = value(strip(raw).trim());
-            out.putIfAbsent(table.isEmpty() ? key : table + "." + key, value);
+            visitor.entry(table, index, key, value);
         }
-        return out;
     }
 
     private static String strip(String s) { int h = unquoted(s, '#'); return h < 0 ? s : s.substring(0, h); }
