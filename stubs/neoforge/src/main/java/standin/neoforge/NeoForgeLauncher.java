@@ -68,6 +68,20 @@ public final class NeoForgeLauncher {
         return out;
     }
 
+    public static void main(String[] args) {
+        start();
+        System.out.println("Started mod " + modId + " on the stand-in NeoForge loader (dist " + FMLEnvironment.dist + "), loaded mods " + new TreeSet<>(ModList.get().loaded));
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+            List<ResourceLocation> ids = registered(registry.key());
+            if (ids.isEmpty()) continue;
+            System.out.println(registry.key().location() + " (" + ids.size() + ")");
+            ids.forEach(id -> System.out.println("  " + id));
+        }
+        for (DataMapType<?, ?> type : dataMaps) System.out.println("data map " + type.id() + " (" + type.registryKey().location() + "): " + type.values.size() + " entries");
+        clientPacks.forEach(pack -> System.out.println("client pack " + pack.location().id()));
+        serverPacks.forEach(pack -> System.out.println("server pack " + pack.location().id()));
+    }
+
     public static synchronized void start() {
         if (started) return;
         started = true;
