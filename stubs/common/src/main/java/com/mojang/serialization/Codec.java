@@ -27,9 +27,7 @@ public interface Codec<A> {
     }
 
     Codec<Integer> INT = primitive(JsonElement::getAsInt, JsonPrimitive::new);
-    Codec<Long> LONG = primitive(JsonElement::getAsLong, JsonPrimitive::new);
     Codec<Float> FLOAT = primitive(JsonElement::getAsFloat, JsonPrimitive::new);
-    Codec<Double> DOUBLE = primitive(JsonElement::getAsDouble, JsonPrimitive::new);
     Codec<Boolean> BOOL = primitive(j -> j.getAsJsonPrimitive().isNumber() ? j.getAsInt() != 0 : j.getAsBoolean(), JsonPrimitive::new);
     Codec<String> STRING = primitive(JsonElement::getAsString, JsonPrimitive::new);
 

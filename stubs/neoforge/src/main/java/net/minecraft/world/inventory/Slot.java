@@ -22,13 +22,4 @@ public class Slot {
     public void setChanged() { container.setChanged(); }
     public int getMaxStackSize() { return container.getMaxStackSize(); }
     public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
-    public ItemStack safeInsert(ItemStack stack, int max) {
-        if (stack.isEmpty() || !mayPlace(stack)) return stack;
-        ItemStack here = getItem();
-        int n = Math.min(Math.min(max, stack.getCount()), getMaxStackSize(stack) - here.getCount());
-        if (n <= 0) return stack;
-        if (here.isEmpty()) set(stack.split(n));
-        else if (ItemStack.isSameItemSameComponents(here, stack)) { stack.shrink(n); here.grow(n); set(here); }
-        return stack;
-    }
 }

@@ -7,14 +7,12 @@ public class BlockHitResult extends HitResult {
     private final BlockPos blockPos;
     private final Direction direction;
     private final boolean miss;
-    private final boolean inside;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this(false, location, direction, pos, inside); }
     private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos pos, boolean inside) {
-        super(location); this.miss = miss; this.direction = direction; this.blockPos = pos; this.inside = inside;
+        super(location); this.miss = miss; this.direction = direction; this.blockPos = pos;
     }
     public BlockPos getBlockPos() { return blockPos; }
     public Direction getDirection() { return direction; }
-    public boolean isInside() { return inside; }
     @Override public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.*;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 
 public class ProcessingOutput {
@@ -26,10 +25,4 @@ public class ProcessingOutput {
     public ItemStack getStack() { return stack; }
 
     public float getChance() { return chance; }
-
-    public ItemStack rollOutput(RandomSource random) {
-        int count = 0;
-        for (int i = 0; i < stack.getCount(); i++) if (random.nextFloat() < chance) count++;
-        return count == 0 ? ItemStack.EMPTY : stack.copyWithCount(count);
-    }
 }
