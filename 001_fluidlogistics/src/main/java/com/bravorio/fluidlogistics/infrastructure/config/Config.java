@@ -11,7 +11,7 @@ public final class Config {
     private static final ModConfigSpec.Builder BUILDER = new ModConfigSpec.Builder();
 
     private static final ModConfigSpec.BooleanValue SNOW_GOLEM_FREEZER_ENABLED = BUILDER
-        .comment("Whether snow golems can be captured into an empty snow golem freezer, and whether freezers cool.")
+        .comment("Whether snow golems can be captured into an empty snow golem freezer, and whether freezers count as block freezers for Create: Dragons Plus.")
         .define("snowGolemFreezerEnabled", true);
 
     private static final ModConfigSpec.BooleanValue HAND_POINTER_ENABLED = BUILDER
