@@ -3,7 +3,9 @@ package com.bravorio.fluidlogistics;
 import com.simibubi.create.api.behaviour.display.DisplaySource;
 import com.simibubi.create.api.registry.CreateRegistries;
 import com.simibubi.create.api.stress.BlockStressValues;
+import com.simibubi.create.content.kinetics.mechanicalArm.ArmInteractionPoint;
 import com.simibubi.create.content.kinetics.mechanicalArm.ArmInteractionPointType;
+import com.simibubi.create.foundation.item.render.SimpleCustomRenderer;
 import com.bravorio.fluidlogistics.api.packager.PackageResources;
 import com.bravorio.fluidlogistics.compat.createdragonsplus.CreateDragonsPlusCompat;
 import com.bravorio.fluidlogistics.content.fluids.flowMeter.FlowRateDisplaySource;
@@ -33,7 +35,6 @@ import com.mojang.serialization.MapCodec;
 
 import dev.engine_room.flywheel.lib.visualization.SimpleBlockEntityVisualizer;
 
-import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
@@ -50,7 +51,6 @@ import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
-import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.common.conditions.ICondition;
 import net.neoforged.neoforge.event.BlockEntityTypeAddBlocksEvent;
@@ -89,6 +89,11 @@ public final class FluidLogistics {
             @Override
             public boolean canCreatePoint(Level level, BlockPos pos, BlockState state) {
                 return state.is(AllBlocks.SNOW_GOLEM_FREEZER.get());
+            }
+
+            @Override
+            public ArmInteractionPoint createPoint(Level level, BlockPos pos, BlockState state) {
+                return new ArmInteractionPoint(this, level, pos, state);
             }
         });
     }
@@ -164,13 +169,8 @@ public final class FluidLogistics {
         }
 
         private static void registerItemRenderers(RegisterClientExtensionsEvent event) {
-            InfiniteFluidTankItemRenderer renderer = new InfiniteFluidTankItemRenderer();
-            event.registerItem(new IClientItemExtensions() {
-                @Override
-                public BlockEntityWithoutLevelRenderer getCustomRenderer() {
-                    return renderer;
-                }
-            }, AllItems.INFINITE_FLUID_TANK.get());
+            event.registerItem(SimpleCustomRenderer.create(AllItems.INFINITE_FLUID_TANK.get(), new InfiniteFluidTankItemRenderer()),
+                AllItems.INFINITE_FLUID_TANK.get());
         }
 
         /**

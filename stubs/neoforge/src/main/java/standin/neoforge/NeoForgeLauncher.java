@@ -3,6 +3,7 @@ package standin.neoforge;
 
 import standin.Toml;
 import com.google.gson.*;
+import com.simibubi.create.foundation.item.render.*;
 import java.io.*;
 import java.lang.reflect.Constructor;
 import java.net.*;
@@ -11,12 +12,15 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.jar.*;
 import java.util.stream.Stream;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.*;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.world.item.Item;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.neoforged.api.distmarker.Dist;
@@ -175,6 +179,11 @@ public final class NeoForgeLauncher {
             finders.sources.forEach(source -> source.loadPacks(into::add));
         }
         post(new FMLClientSetupEvent());
+
+        // Resource load: every item's model is baked, then Create's model swapper wraps those of the items it renders itself.
+        Map<Item, BakedModel> models = Minecraft.getInstance().getItemRenderer().models;
+        for (Item item : BuiltInRegistries.ITEM) models.put(item, new BakedModel.Named(String.valueOf(item)));
+        CustomRenderedItems.forEach(item -> models.computeIfPresent(item, (i, model) -> new CustomRenderedItemModel(model)));
     }
 
     /** Posts a mod-bus event as the loader does, running work that listeners enqueued. */

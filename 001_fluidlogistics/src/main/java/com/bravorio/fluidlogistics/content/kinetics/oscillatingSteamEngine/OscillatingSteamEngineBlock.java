@@ -68,6 +68,11 @@ public class OscillatingSteamEngineBlock extends SteamEngineBlock implements IBE
     }
 
     @Override
+    public Class<OscillatingSteamEngineBlockEntity> getBlockEntityClass() {
+        return OscillatingSteamEngineBlockEntity.class;
+    }
+
+    @Override
     public BlockEntityType<? extends OscillatingSteamEngineBlockEntity> getBlockEntityType() {
         return AllBlockEntities.OSCILLATING_STEAM_ENGINE.get();
     }

@@ -88,6 +88,11 @@ public class CopperBasketBlock extends Block implements IBE<CopperBasketBlockEnt
     }
 
     @Override
+    public Class<CopperBasketBlockEntity> getBlockEntityClass() {
+        return CopperBasketBlockEntity.class;
+    }
+
+    @Override
     public BlockEntityType<? extends CopperBasketBlockEntity> getBlockEntityType() {
         return AllBlockEntities.COPPER_BASKET.get();
     }

@@ -11,6 +11,8 @@ import net.minecraft.world.level.Level;
 
 public class ItemRenderer {
     public final List<String> rendered = new ArrayList<>();
+    /** The baked item models, as the model manager holds them once resources are loaded. */
+    public final Map<Item, BakedModel> models = new HashMap<>();
 
     public void renderStatic(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack pose, MultiBufferSource buffers, Level level, int seed) {
         rendered.add(stack + " " + context + " light=" + light + " at " + pose.last().pose().m30() + "," + pose.last().pose().m31() + "," + pose.last().pose().m32());
@@ -18,5 +20,5 @@ public class ItemRenderer {
     public void render(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack pose, MultiBufferSource buffers, int light, int overlay, BakedModel model) {
         rendered.add(stack + " " + context + " model=" + model + " light=" + light);
     }
-    public BakedModel getModel(ItemStack stack, Level level, LivingEntity entity, int seed) { return new BakedModel.Named(String.valueOf(stack.getItem())); }
+    public BakedModel getModel(ItemStack stack, Level level, LivingEntity entity, int seed) { return models.get(stack.getItem()); }
 }

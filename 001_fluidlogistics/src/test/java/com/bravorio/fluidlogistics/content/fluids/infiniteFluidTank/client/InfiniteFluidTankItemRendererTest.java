@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.bravorio.fluidlogistics.registry.AllItems;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.simibubi.create.foundation.item.render.CustomRenderedItemModel;
 import net.createmod.catnip.platform.NeoForgeCatnipServices;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -46,6 +47,7 @@ class InfiniteFluidTankItemRendererTest {
 
     @Test
     void tankDrawsItsModelAndAColumnByAmountHangingForGases() {
+        assertInstanceOf(CustomRenderedItemModel.class, Minecraft.getInstance().getItemRenderer().getModel(AllItems.INFINITE_FLUID_TANK.asStack(), null, null, 0));
         assertEquals("0.3125 0.53125", render(Fluids.WATER, 500_000, true));
         assertSame(buffers.getBuffer(RenderType.translucent()), NeoForgeCatnipServices.FLUID_RENDERER.boxes.getFirst().target());
         assertEquals("0.3125 0.75", render(Fluids.LAVA, 3_000_000, true));

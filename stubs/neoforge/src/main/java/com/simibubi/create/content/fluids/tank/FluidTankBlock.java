@@ -10,5 +10,8 @@ public class FluidTankBlock extends Block implements IBE<FluidTankBlockEntity> {
     public FluidTankBlock(Properties properties) { super(properties); }
 
     @Override
+    public Class<FluidTankBlockEntity> getBlockEntityClass() { return FluidTankBlockEntity.class; }
+
+    @Override
     public BlockEntityType<? extends FluidTankBlockEntity> getBlockEntityType() { return AllBlockEntityTypes.FLUID_TANK; }
 }

@@ -7,4 +7,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class ArmInteractionPointType {
     public abstract boolean canCreatePoint(Level level, BlockPos pos, BlockState state);
+    public abstract ArmInteractionPoint createPoint(Level level, BlockPos pos, BlockState state);
 }

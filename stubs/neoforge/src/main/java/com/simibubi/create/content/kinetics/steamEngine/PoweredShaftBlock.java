@@ -15,6 +15,9 @@ public class PoweredShaftBlock extends ShaftBlock implements IBE<PoweredShaftBlo
     public PoweredShaftBlock(Properties properties) { super(properties); }
 
     @Override
+    public Class<PoweredShaftBlockEntity> getBlockEntityClass() { return PoweredShaftBlockEntity.class; }
+
+    @Override
     public BlockEntityType<? extends PoweredShaftBlockEntity> getBlockEntityType() { return AllBlockEntityTypes.POWERED_SHAFT; }
 
     public static BlockState getEquivalent(BlockState shaftState) {

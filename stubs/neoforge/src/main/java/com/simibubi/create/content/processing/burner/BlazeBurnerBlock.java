@@ -32,6 +32,9 @@ public abstract class BlazeBurnerBlock extends HorizontalDirectionalBlock implem
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(HEAT_LEVEL, FACING); }
 
+    @Override
+    public Class<BlazeBurnerBlockEntity> getBlockEntityClass() { return BlazeBurnerBlockEntity.class; }
+
     public static HeatLevel getHeatLevelOf(BlockState state) {
         return state.hasProperty(HEAT_LEVEL) ? state.getValue(HEAT_LEVEL) : HeatLevel.NONE;
     }

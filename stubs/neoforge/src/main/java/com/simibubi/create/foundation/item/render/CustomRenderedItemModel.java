@@ -3,7 +3,7 @@ package com.simibubi.create.foundation.item.render;
 
 import net.minecraft.client.resources.model.BakedModel;
 
-public class CustomRenderedItemModel {
+public class CustomRenderedItemModel implements BakedModel {
     private final BakedModel originalModel;
 
     public CustomRenderedItemModel(BakedModel originalModel) { this.originalModel = originalModel; }

@@ -4,7 +4,6 @@ package com.simibubi.create.foundation.item.render;
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.*;
-import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.world.item.*;
 
 public abstract class CustomRenderedItemModelRenderer extends BlockEntityWithoutLevelRenderer {
@@ -14,8 +13,7 @@ public abstract class CustomRenderedItemModelRenderer extends BlockEntityWithout
 
     @Override
     public void renderByItem(ItemStack stack, ItemDisplayContext displayContext, PoseStack ms, MultiBufferSource buffer, int light, int overlay) {
-        BakedModel model = Minecraft.getInstance().getItemRenderer().getModel(stack, null, null, 0);
-        CustomRenderedItemModel mainModel = new CustomRenderedItemModel(model);
+        CustomRenderedItemModel mainModel = (CustomRenderedItemModel) Minecraft.getInstance().getItemRenderer().getModel(stack, null, null, 0);
         PartialItemModelRenderer renderer = PartialItemModelRenderer.of(stack, displayContext, ms, buffer, overlay);
         ms.pushPose();
         ms.translate(0.5F, 0.5F, 0.5F);
