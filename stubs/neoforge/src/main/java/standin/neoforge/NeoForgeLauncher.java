@@ -20,7 +20,13 @@ import net.minecraft.resources.*;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.advancements.critereon.StatePropertiesPredicate;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.storage.loot.*;
+import net.minecraft.world.level.storage.loot.entries.LootItem;
+import net.minecraft.world.level.storage.loot.predicates.*;
+import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.neoforged.api.distmarker.Dist;
@@ -167,6 +173,8 @@ public final class NeoForgeLauncher {
         for (DataMapType<?, ?> type : dataMaps) loadDataMap(cl, type);
         dataFiles(roots, "recipe").forEach((path, jsons) -> jsons.stream().filter(j -> ICondition.conditionsMatched(j, ICondition.IContext.EMPTY)).forEach(j ->
             RecipeManager.LOADED.load(ResourceLocation.fromNamespaceAndPath(path.split("/")[1], path.substring(path.indexOf("/recipe/") + 8, path.length() - 5)), j)));
+        dataFiles(roots, "loot_table").forEach((path, jsons) ->
+            LootTable.LOADED.put(ResourceLocation.fromNamespaceAndPath(path.split("/")[1], path.substring(path.indexOf("/loot_table/") + 12, path.length() - 5)), lootTable(path, jsons.getLast())));
 
         post(new FMLCommonSetupEvent());
 
@@ -395,6 +403,32 @@ public final class NeoForgeLauncher {
                 }
             }
         }
+    }
+
+    /** A loot table of item entries, each under survives_explosion and block_state_property conditions. */
+    private static LootTable lootTable(String file, JsonObject json) {
+        LootTable.Builder table = LootTable.lootTable();
+        for (JsonElement p : json.getAsJsonArray("pools")) {
+            LootPool.Builder pool = LootPool.lootPool().setRolls(ConstantValue.exactly(p.getAsJsonObject().get("rolls").getAsFloat()));
+            for (JsonElement e : p.getAsJsonObject().getAsJsonArray("entries")) {
+                JsonObject entry = e.getAsJsonObject();
+                if (!entry.get("type").getAsString().equals("minecraft:item")) throw new IllegalStateException(file + ": cannot read entry " + entry);
+                LootItem.Builder item = LootItem.lootTableItem(BuiltInRegistries.ITEM.get(ResourceLocation.parse(entry.get("name").getAsString())));
+                if (entry.has("conditions")) for (JsonElement c : entry.getAsJsonArray("conditions")) item.when(lootCondition(file, c.getAsJsonObject()));
+                pool.add(item);
+            }
+            table.withPool(pool);
+        }
+        return table.build();
+    }
+
+    private static LootItemCondition.Builder lootCondition(String file, JsonObject c) {
+        if (c.get("condition").getAsString().equals("minecraft:survives_explosion")) return ExplosionCondition.survivesExplosion();
+        if (!c.get("condition").getAsString().equals("minecraft:block_state_property")) throw new IllegalStateException(file + ": cannot read condition " + c);
+        Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(c.get("block").getAsString()));
+        StatePropertiesPredicate.Builder properties = StatePropertiesPredicate.Builder.properties();
+        c.getAsJsonObject("properties").entrySet().forEach(e -> properties.hasProperty(block.getStateDefinition().getProperty(e.getKey()), e.getValue().getAsString()));
+        return LootItemBlockStatePropertyCondition.hasBlockStateProperties(block).setProperties(properties);
     }
 
     private static <R> List<R> elements(Registry<R> registry, String key, String file) {

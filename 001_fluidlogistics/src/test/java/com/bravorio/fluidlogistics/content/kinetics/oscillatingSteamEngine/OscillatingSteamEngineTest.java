@@ -29,6 +29,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.*;
@@ -185,7 +186,8 @@ class OscillatingSteamEngineTest {
         // an oscillating engine two blocks away, pointing at the shaft the way Create's engines do, must not hold it
         level.setBlockAndUpdate(S.below(2), engineBlock.defaultBlockState().setValue(FaceAttachedHorizontalDirectionalBlock.FACE, AttachFace.FLOOR));
         ticks(5);
-        level.setBlockAndUpdate(B, Blocks.AIR.defaultBlockState());
+        player.gameMode.destroyBlock(B);
+        assertEquals("[1 fluidlogistics:oscillating_steam_engine]", level.getEntitiesOfClass(ItemEntity.class, new AABB(B)).stream().map(ItemEntity::getItem).toList().toString());
         ticks(2);
         OscillatingEngineDrive drive = drive();
         assertTrue(drive.contains(C) && drive.contains(A) && !drive.contains(B));

@@ -76,8 +76,9 @@ class CopperBasketTest {
         player.setPos(0.5, 1, 9);
         assertFalse(player.containerMenu.stillValid(player));
 
-        level.setBlockAndUpdate(POS, Blocks.AIR.defaultBlockState());
-        assertEquals(70, level.getEntitiesOfClass(ItemEntity.class, new AABB(POS)).stream().mapToInt(e -> e.getItem().getCount()).sum());
+        player.gameMode.destroyBlock(POS);
+        assertEquals("[64 minecraft:carved_pumpkin, 6 minecraft:carved_pumpkin, 1 fluidlogistics:copper_basket]",
+            level.getEntitiesOfClass(ItemEntity.class, new AABB(POS)).stream().map(ItemEntity::getItem).toList().toString());
     }
 
     @Test

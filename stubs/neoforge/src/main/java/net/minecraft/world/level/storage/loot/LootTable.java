@@ -5,6 +5,8 @@ import java.util.*;
 
 public class LootTable {
     public static final LootTable EMPTY = new LootTable(List.of());
+    /** The tables the server loaded from data/<ns>/loot_table, by id. */
+    public static final Map<net.minecraft.resources.ResourceLocation, LootTable> LOADED = new HashMap<>();
     private final List<LootPool> pools;
 
     private LootTable(List<LootPool> pools) { this.pools = List.copyOf(pools); }
