@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.21.1's ParticleEngine.
 package net.minecraft.client.particle;
 
+import com.google.gson.*;
+import java.io.*;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -37,7 +40,14 @@ public class ParticleEngine {
 
     static final class Sprites implements SpriteSet {
         private final List<TextureAtlasSprite> frames = new ArrayList<>();
-        Sprites(ResourceLocation id) { for (int i = 0; i < 4; i++) frames.add(new TextureAtlasSprite(TextureAtlas.LOCATION_PARTICLES, id == null ? ResourceLocation.withDefaultNamespace("missing") : id.withSuffix("_" + i))); }
+        // One sprite per texture that the particle description assets/<ns>/particles/<path>.json lists, as the resource load builds it.
+        Sprites(ResourceLocation id) {
+            try (InputStream in = ParticleEngine.class.getClassLoader().getResourceAsStream("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json")) {
+                if (in == null) throw new IllegalStateException("Missing texture list for particle " + id);
+                for (JsonElement texture : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("textures"))
+                    frames.add(new TextureAtlasSprite(TextureAtlas.LOCATION_PARTICLES, ResourceLocation.parse(texture.getAsString())));
+            } catch (IOException e) { throw new UncheckedIOException(e); }
+        }
         public TextureAtlasSprite get(int age, int lifetime) { return frames.get(lifetime <= 0 ? 0 : Math.min(frames.size() - 1, age * (frames.size() - 1) / lifetime)); }
         public TextureAtlasSprite get(RandomSource random) { return frames.get(random.nextInt(frames.size())); }
     }

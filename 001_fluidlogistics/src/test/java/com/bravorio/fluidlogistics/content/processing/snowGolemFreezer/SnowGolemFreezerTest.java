@@ -17,7 +17,9 @@ import java.util.List;
 import net.createmod.catnip.render.SuperByteBuffer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -191,7 +193,7 @@ class SnowGolemFreezerTest {
     }
 
     @Test
-    void theClientDrawsParticlesTheVisualAndTheRenderer() {
+    void theClientDrawsParticlesTheVisualAndTheRenderer() throws ReflectiveOperationException {
         place();
         use(new ItemStack(Items.ICE), POS);
         freezer().goggles = true;
@@ -208,6 +210,11 @@ class SnowGolemFreezerTest {
             be.handleUpdateTag(freezer().getUpdateTag(level.registryAccess()), client.registryAccess());
             for (int i = 0; i < 60; i++) client.tick();
             assertTrue(mc.particleEngine.particles.stream().anyMatch(SnowGolemFreezerSnowflakeParticle.class::isInstance));
+            JsonArray textures = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/assets/fluidlogistics/particles/snow_golem_freezer_snowflake.json"))).getAsJsonObject().getAsJsonArray("textures");
+            var sprite = TextureSheetParticle.class.getDeclaredField("sprite");
+            sprite.setAccessible(true);
+            for (var flake : mc.particleEngine.particles.stream().filter(SnowGolemFreezerSnowflakeParticle.class::isInstance).toList())
+                assertTrue(textures.contains(new JsonPrimitive(((TextureAtlasSprite) sprite.get(flake)).name().toString())));
             assertTrue(mc.particleEngine.particles.stream().anyMatch(p -> p.getRed() == 0.7294118F));
 
             var parts = List.of(AllPartialModels.SNOW_GOLEM_FREEZER_IDLE, com.simibubi.create.AllPartialModels.BLAZE_GOGGLES, AllPartialModels.SNOW_GOLEM_FREEZER_FLAME);
