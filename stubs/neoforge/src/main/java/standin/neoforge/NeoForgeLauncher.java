@@ -12,6 +12,7 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.jar.*;
 import java.util.stream.Stream;
+import net.minecraft.advancements.critereon.StatePropertiesPredicate;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.core.Registry;
@@ -20,15 +21,14 @@ import net.minecraft.resources.*;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
-import net.minecraft.advancements.critereon.StatePropertiesPredicate;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.*;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.predicates.*;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.crafting.RecipeManager;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.*;
@@ -405,7 +405,7 @@ public final class NeoForgeLauncher {
         }
     }
 
-    /** A loot table of item entries, each under survives_explosion and block_state_property conditions. */
+    /** Reads a loot table of item entries under survives_explosion and block_state_property conditions (what the mod's tables use). */
     private static LootTable lootTable(String file, JsonObject json) {
         LootTable.Builder table = LootTable.lootTable();
         for (JsonElement p : json.getAsJsonArray("pools")) {

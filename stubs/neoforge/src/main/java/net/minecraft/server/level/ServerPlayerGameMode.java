@@ -7,7 +7,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
@@ -21,9 +20,8 @@ public class ServerPlayerGameMode {
     public boolean destroyBlock(BlockPos pos) {
         Level level = player.level();
         BlockState state = level.getBlockState(pos);
-        BlockEntity be = level.getBlockEntity(pos);
         if (state.isAir() || !level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState())) return false;
-        if (!player.isCreative()) Block.dropResources(state, level, pos, be, player, player.getMainHandItem());
+        if (!player.isCreative()) Block.dropResources(state, level, pos);
         return true;
     }
 

@@ -8,13 +8,12 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.storage.loot.*;
 import net.minecraft.world.phys.HitResult;
@@ -48,7 +47,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {}
-    public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity be, Entity entity, ItemStack tool) {
+    public static void dropResources(BlockState state, Level level, BlockPos pos) {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
         for (ItemStack stack : LootTable.LOADED.getOrDefault(id.withPath("blocks/" + id.getPath()), LootTable.EMPTY).getRandomItems(new LootContext(state, null, level.random)))
             level.addFreshEntity(new ItemEntity(level, pos.getX() + .5, pos.getY() + .5, pos.getZ() + .5, stack));

@@ -7,9 +7,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class ArmInteractionPoint {
     protected final ArmInteractionPointType type;
-    protected Level level;
+    protected final Level level;
     protected final BlockPos pos;
-    protected BlockState cachedState;
+    protected final BlockState cachedState;
 
     public ArmInteractionPoint(ArmInteractionPointType type, Level level, BlockPos pos, BlockState state) {
         this.type = type; this.level = level; this.pos = pos; this.cachedState = state;
