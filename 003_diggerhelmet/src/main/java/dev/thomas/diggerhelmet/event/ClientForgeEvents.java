@@ -49,7 +49,7 @@ public class ClientForgeEvents {
 
     /**
      * Inserts thermoregulation and insulation lines at the end of the head-slot modifier block.
-     * Nothing is added if no header is found, or if the block runs to the end of the tooltip.
+     * Nothing is added if no header is found.
      */
     private static void insertTemperatureAttributes(List<Component> tooltip, String liningType) {
         // Get the translation key for head slot
@@ -97,7 +97,8 @@ public class ClientForgeEvents {
                 // Находим первую строку после "When on Head:", которая уже не модификатор
                 while (iterator.hasNext()) {
                     // The block ends at the first line that is empty, names another section, or
-                    // does not start with a space or "+". The new lines go just before that line.
+                    // does not start with a space or "+". The new lines go just before that line,
+                    // or at the end when the block runs to the end of the tooltip.
                     Component next = iterator.next();
                     String nextText = next.getString();
                     // Прерываем, если достигнем следующей секции
@@ -115,6 +116,7 @@ public class ClientForgeEvents {
                         break;
                     }
                 }
+                if (insertIndex < 0) insertIndex = tooltip.size();
                 // Only the first matching header is used. Any later head block is ignored.
                 break;
             }

@@ -331,6 +331,7 @@ class WornHelmetTest {
         try {
             assertTrue(tooltip(WOOL_LINING).endsWith(", When on Head:, +2 Armor, +4.0 tfcambiental.tooltip.thermoregulation, +1.5 tfcambiental.tooltip.thermal_insulation, diggerhelmet:digger_helmet]"));
             assertTrue(tooltip(SILK_LINING).contains("+2 Armor, -1.0 tfcambiental.tooltip.thermoregulation, +1.0 "));
+            assertTrue(str(helmet(WOOL_LINING, 2).m_41651_(null, () -> false)).endsWith("+2 Armor, +4.0 tfcambiental.tooltip.thermoregulation, +1.5 tfcambiental.tooltip.thermal_insulation]"));
             assertFalse(tooltip(null).contains("thermo"));
         } finally {
             vanilla.keySet().forEach(TranslatableContents.LANGUAGE::remove);
