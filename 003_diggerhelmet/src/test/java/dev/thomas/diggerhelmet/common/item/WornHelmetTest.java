@@ -344,7 +344,7 @@ class WornHelmetTest {
         int helmets = 0;
         for (Item i : ForgeRegistries.ITEMS) if (i instanceof DiggerHelmetItem || i instanceof BrokenDiggerHelmetItem) {
             ICurio curio = new ItemStack(i).getCapability(CuriosCapability.ITEM).orElse(null);
-            assertTrue(curio.canEquip(slot(p, "head")) && !curio.canEquip(slot(p, "ring")) && CuriosRendererRegistry.getRenderer(i).isPresent(), i.toString());
+            assertTrue(curio.canEquip(slot(p, "head")) && !curio.canEquip(slot(p, "ring")) && CuriosApi.isStackValid(slot(p, "head"), new ItemStack(i)) && CuriosRendererRegistry.getRenderer(i).isPresent(), i.toString());
             helmets++;
         }
         assertEquals(20, helmets);

@@ -2,8 +2,11 @@
 package top.theillusivec4.curios.api;
 
 import java.util.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.LazyOptional;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 import top.theillusivec4.curios.common.CuriosInventory;
@@ -16,4 +19,7 @@ public final class CuriosApi {
         ICuriosItemHandler handler = INVENTORIES.computeIfAbsent(entity, CuriosInventory::new);
         return LazyOptional.of(() -> handler);
     }
+
+    // Whether a stack may enter a slot (Curios' slots ask this): its item carries the item tag curios:<slot identifier>.
+    public static boolean isStackValid(SlotContext slotContext, ItemStack stack) { return stack.m_204117_(ItemTags.create(new ResourceLocation("curios", slotContext.identifier()))); }
 }
