@@ -23,6 +23,7 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -41,6 +42,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.common.capabilities.*;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fluids.FluidStack;
@@ -345,6 +347,8 @@ class WornHelmetTest {
         for (Item i : ForgeRegistries.ITEMS) if (i instanceof DiggerHelmetItem || i instanceof BrokenDiggerHelmetItem) {
             ICurio curio = new ItemStack(i).getCapability(CuriosCapability.ITEM).orElse(null);
             assertTrue(curio.canEquip(slot(p, "head")) && !curio.canEquip(slot(p, "ring")) && CuriosApi.isStackValid(slot(p, "head"), new ItemStack(i)) && CuriosRendererRegistry.getRenderer(i).isPresent(), i.toString());
+            ItemStack s = new ItemStack(i); // worn on the head: Forge's armor layer draws the item's armor model with its armor texture
+            ((HumanoidModel<?>) ForgeHooksClient.extensionsOf(i).getHumanoidArmorModel(p, s, HEAD, null)).m_7695_(new PoseStack(), new MultiBufferSource.BufferSource().m_6299_(RenderType.m_110431_(new ResourceLocation(i.getArmorTexture(s, p, HEAD, null)))), 15, 0, 1, 1, 1, 1);
             helmets++;
         }
         assertEquals(20, helmets);

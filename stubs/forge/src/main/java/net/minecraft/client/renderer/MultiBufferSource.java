@@ -9,6 +9,6 @@ public interface MultiBufferSource {
 
     class BufferSource implements MultiBufferSource {
         public final Map<RenderType, BufferBuilder> buffers = new LinkedHashMap<>();
-        @Override public VertexConsumer m_6299_(RenderType type) { return buffers.computeIfAbsent(type, t -> new BufferBuilder()); }
+        @Override public VertexConsumer m_6299_(RenderType type) { if (type.texture != null) com.mojang.blaze3d.systems.RenderSystem.setShaderTexture(0, type.texture); return buffers.computeIfAbsent(type, t -> new BufferBuilder()); }
     }
 }

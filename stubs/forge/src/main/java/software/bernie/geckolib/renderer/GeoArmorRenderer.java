@@ -1,7 +1,11 @@
 // Stand-in for GeckoLib 4's GeoArmorRenderer.
 package software.bernie.geckolib.renderer;
 
+import com.google.gson.JsonParser;
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.*;
+import java.io.*;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelPart;
@@ -70,16 +74,30 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel {
         for (GeoBone bone : bones) bone.setHidden(!visible);
     }
 
-    // Poses from the base model, applies slot visibility, runs the item's animation controllers, then records what would be drawn.
+    // Poses from the base model, applies slot visibility, loads the model's geometry (and its animations when the item has
+    // controllers) and texture, runs the item's animation controllers, then records what would be drawn.
     @SuppressWarnings("unchecked")
     @Override
     public void m_7695_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a) {
         applyBaseTransformations(baseModel);
         applyBoneVisibilityBySlot(currentSlot);
-        if (animatable != null)
-            for (AnimationController<T> c : animatable.getAnimatableInstanceCache().<T>getManagerForId(0).getAnimationControllers().values()) c.handleAnimationState(new AnimationState<>(animatable, 0));
+        if (animatable != null) {
+            Collection<AnimationController<T>> controllers = animatable.getAnimatableInstanceCache().<T>getManagerForId(0).getAnimationControllers().values();
+            load(model.getModelResource(animatable));
+            if (!controllers.isEmpty()) load(model.getAnimationResource(animatable));
+            RenderSystem.setShaderTexture(0, getTextureLocation(animatable));
+            for (AnimationController<T> c : controllers) c.handleAnimationState(new AnimationState<>(animatable, 0));
+        }
         StringBuilder visible = new StringBuilder();
         for (GeoBone bone : bones) if (!bone.isHidden()) visible.append(' ').append(bone.name);
         rendered.add((animatable == null ? "?" : getTextureLocation(animatable)) + visible.toString());
+    }
+
+    // GeckoLib reads geometry and animation files by the model's paths, assets/<namespace>/<path>, and fails on a missing one.
+    private static void load(ResourceLocation id) {
+        try (InputStream in = id == null ? null : GeoArmorRenderer.class.getClassLoader().getResourceAsStream("assets/" + id.m_135827_() + "/" + id.m_135815_())) {
+            if (in == null) throw new IllegalStateException("Unable to find GeckoLib resource " + id);
+            JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }
