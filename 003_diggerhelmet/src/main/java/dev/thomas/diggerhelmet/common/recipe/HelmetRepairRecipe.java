@@ -588,7 +588,6 @@ public class HelmetRepairRecipe extends CustomRecipe
 
     public NonNullList<ItemStack> m_7457_(@Nonnull CraftingContainer container)
     {
-        // Callers must pass a CraftingContainer, or these casts throw ClassCastException.
         return getRemainingItems((CraftingContainer) container);
     }
 
