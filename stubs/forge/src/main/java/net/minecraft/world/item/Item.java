@@ -33,7 +33,6 @@ public class Item implements ItemLike {
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
     public boolean m_6832_(ItemStack stack, ItemStack repair) { return false; }
     public boolean m_8120_(ItemStack stack) { return m_41459_() == 1 && isDamageable(stack); }
-    public int m_6473_() { return 0; }
     public boolean m_142095_() { return true; }
     public boolean m_142522_(ItemStack stack) { return stack.m_41768_(); }
     public int m_142159_(ItemStack stack) { float f = Math.max(0.0F, (stack.m_41776_() - (float) stack.m_41773_()) / stack.m_41776_()); return java.awt.Color.HSBtoRGB(f / 3.0F, 1.0F, 1.0F) & 0xFFFFFF; }

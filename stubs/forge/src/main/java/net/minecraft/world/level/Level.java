@@ -17,7 +17,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.lighting.LevelLightEngine;
@@ -32,7 +31,6 @@ public class Level implements LevelAccessor {
     public final RandomSource f_46441_ = RandomSource.m_216327_();
     public final boolean f_46443_;
     public final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    public final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     public final List<Entity> entities = new ArrayList<>();
     public final List<Object[]> sounds = new ArrayList<>(), particles = new ArrayList<>(), scheduledTicks = new ArrayList<>();
     public Difficulty difficulty = Difficulty.NORMAL;
@@ -54,14 +52,12 @@ public class Level implements LevelAccessor {
     public float m_46940_() { return MOON_BRIGHTNESS[m_46941_()]; }
 
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
-    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags, 512); }
     private boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
         BlockState old = m_8055_(pos);
         if (old == state) return false;
         if (state.m_60795_()) blocks.remove(pos); else blocks.put(pos, state);
-        if (old.m_60734_() != state.m_60734_()) blockEntities.remove(pos);
         chunkSource.m_7827_().m_7174_(pos);
         if ((flags & 1) != 0) for (Direction d : Direction.values()) { BlockPos n = pos.m_121945_(d); m_8055_(n).m_60690_(this, n, state.m_60734_(), pos, false); }
         if ((flags & 16) == 0 && recursionLeft > 0) for (Direction d : Direction.values()) {

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.monster;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 
 public class Slime extends Mob {
@@ -11,7 +10,6 @@ public class Slime extends Mob {
     private int size = 1;
     public Slime(EntityType<? extends Slime> type, Level level) { super(type, level); }
     public int m_33632_() { return size; }
-    private void setBase(Attribute attribute, double value) { AttributeInstance i = m_21051_(attribute); if (i != null) i.m_22100_(value); }
     @Override protected ResourceLocation m_7582_() { return size == 1 ? super.m_7582_() : new ResourceLocation("empty"); }
     @Override public void m_8119_() { f_33585_ = f_33584_; f_33584_ += (f_33586_ - f_33584_) * 0.5F; f_33586_ *= 0.6F; super.m_8119_(); }
 }

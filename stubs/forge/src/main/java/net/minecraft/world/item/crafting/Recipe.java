@@ -13,7 +13,6 @@ public interface Recipe<C extends Container> {
     boolean m_8004_(int width, int height);
     ItemStack m_8043_(RegistryAccess registryAccess);
     default NonNullList<ItemStack> m_7457_(C container) { return NonNullList.m_122780_(container.m_6643_(), ItemStack.f_41583_); }
-    default boolean m_5598_() { return false; }
     ResourceLocation m_6423_();
     RecipeSerializer<?> m_7707_();
     RecipeType<?> m_6671_();

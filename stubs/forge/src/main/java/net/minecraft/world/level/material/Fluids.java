@@ -9,7 +9,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Fluids {
     public static final Fluid f_76191_ = register("empty", new Fluid() { public int m_6718_(LevelReader level) { return 0; } });
-    public static final FlowingFluid f_76192_ = register("flowing_water", new Water());
     public static final FlowingFluid f_76193_ = register("water", new Water());
     private static <T extends Fluid> T register(String id, T fluid) { return BuiltInRegistries.FLUID.register(new ResourceLocation(id), fluid); }
 
