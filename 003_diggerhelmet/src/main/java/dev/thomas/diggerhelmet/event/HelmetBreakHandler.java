@@ -52,6 +52,9 @@ public class HelmetBreakHandler {
             // Only digger helmets are recorded, keyed by player UUID. Each later hit overwrites
             // the earlier snapshot.
             HELMET_BEFORE_HIT.put(player.m_20148_(), helmet.m_41777_());
+        } else {
+            // A snapshot left by a hit that never reached the damage stage is dropped.
+            HELMET_BEFORE_HIT.remove(player.m_20148_());
         }
     }
     

@@ -16,8 +16,8 @@ public class ServerForgeEvents {
 
     @SubscribeEvent
     public static void onZombieSpawn(EntityJoinLevelEvent event) {
-        // Only give candles on the server
-        if (event.getLevel().m_5776_()) {
+        // Only give candles on the server, and only to a zombie that joins for the first time
+        if (event.getLevel().m_5776_() || event.loadedFromDisk()) {
             return;
         }
         if (event.getEntity() instanceof Zombie zombie) {

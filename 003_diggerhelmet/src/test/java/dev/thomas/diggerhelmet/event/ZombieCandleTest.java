@@ -10,6 +10,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import org.junit.jupiter.api.Test;
 import standin.forge.ForgeLauncher;
 
@@ -30,6 +32,9 @@ class ZombieCandleTest {
             assertFalse(joinsWithCandle(EntityType.f_20501_, server));
             ENABLE_ZOMBIE_CANDLE.set(true);
             assertTrue(joinsWithCandle(EntityType.f_20501_, server));
+            Zombie reloaded = EntityType.f_20501_.m_20615_(server);
+            MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(reloaded, server, true));
+            assertTrue(reloaded.m_21205_().m_41619_());
             assertFalse(joinsWithCandle(EntityType.f_20531_, server) || joinsWithCandle(EntityType.f_20501_, new ClientLevel()));
             ZOMBIE_CANDLE_CHANCE.set(0.0);
             assertFalse(joinsWithCandle(EntityType.f_20501_, server));

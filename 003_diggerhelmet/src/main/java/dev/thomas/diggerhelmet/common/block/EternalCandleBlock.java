@@ -111,7 +111,7 @@ public class EternalCandleBlock extends AbstractCandleBlock implements SimpleWat
     @Override
     public @NotNull FluidState m_5888_(BlockState state) {
         return state.m_61143_(WATERLOGGED)
-                ? Fluids.f_76193_.m_76068_(true)
+                ? Fluids.f_76193_.m_76068_(false)
                 : super.m_5888_(state);
     }
 

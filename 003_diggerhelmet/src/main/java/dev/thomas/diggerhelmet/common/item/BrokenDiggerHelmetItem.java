@@ -25,6 +25,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -277,7 +278,8 @@ public class BrokenDiggerHelmetItem extends ArmorItem implements GeoItem, ICurio
         boolean hasInVanillaSlot = !helmetInSlot.m_41619_() &&
                 (helmetInSlot.m_41720_() instanceof DiggerHelmetItem || helmetInSlot.m_41720_() instanceof BrokenDiggerHelmetItem);
 
-        if (hasInCurios || hasInVanillaSlot) {
+        // A head item with the binding curse stays worn.
+        if (hasInCurios || hasInVanillaSlot || EnchantmentHelper.m_44920_(helmetInSlot)) {
             return InteractionResultHolder.m_19100_(itemstack);
         }
 

@@ -42,6 +42,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
@@ -371,8 +372,9 @@ public class DiggerHelmetItem extends ArmorItem implements GeoItem {
             (helmetInSlot.m_41720_() instanceof DiggerHelmetItem || 
              helmetInSlot.m_41720_() instanceof BrokenDiggerHelmetItem);
 
-        // If helmet is already equipped in Curios or vanilla slot, don't swap
-        if (hasInCurios || hasInVanillaSlot) {
+        // If helmet is already equipped in Curios or vanilla slot, or the head item has the binding
+        // curse, don't swap
+        if (hasInCurios || hasInVanillaSlot || EnchantmentHelper.m_44920_(helmetInSlot)) {
             return InteractionResultHolder.m_19100_(itemstack);
         }
 

@@ -120,6 +120,8 @@ public class HelmetUpgradeRecipe extends net.minecraft.world.item.crafting.Custo
 				} else if (x == 2) {
 					if (!isHammer(stack)) return false;
 					hammer = stack;
+				} else {
+					return false;
 				}
 			} else if (y == yOffset + 2) {
 				if (x != 1) return false;

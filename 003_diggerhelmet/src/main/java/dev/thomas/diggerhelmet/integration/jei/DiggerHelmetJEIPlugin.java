@@ -52,7 +52,8 @@ public class DiggerHelmetJEIPlugin implements IModPlugin {
         // Register helmet repair recipes
         List<HelmetRepairRecipe> allRepairRecipes = HelmetRepairRecipeGenerator.getRepairRecipes();
 
-        // Store recipes by helmet type
+        // Store recipes by helmet type, afresh on each reload
+        RECIPES_BY_HELMET.clear();
         for (HelmetRepairRecipe recipe : allRepairRecipes) {
             Item helmetType = recipe.getHelmetType();
             // Recipes for the same helmet item share one list, kept in generator order.

@@ -28,6 +28,7 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.resources.ResourceLocation;
@@ -151,6 +152,14 @@ class WornHelmetTest {
         p.m_8061_(HEAD, copper);
         use(p, other);
         assertTrue(head(p) == COPPER_DIGGER_HELMET.get() && p.m_21205_() == copper);
+        CompoundTag curse = new CompoundTag();
+        curse.m_128359_("id", "minecraft:binding_curse");
+        curse.m_128405_("lvl", 1);
+        ListTag curses = new ListTag();
+        curses.add(curse);
+        copper.m_41784_().m_128365_("Enchantments", curses);
+        p.m_8061_(HEAD, copper);
+        assertTrue(use(p, st(COPPER_DIGGER_HELMET)) == FAIL && use(p, st(BROKEN_DIGGER_HELMET)) == FAIL && p.m_6844_(HEAD) == copper);
     }
 
     @Test
@@ -288,6 +297,11 @@ class WornHelmetTest {
         hit(p, null, 4);
         assertSame(BROKEN_STEEL_DIGGER_HELMET.get(), head(p));
 
+        q.m_8061_(HEAD, st(DIGGER_HELMET));
+        hit(q, null, 0);
+        q.m_8061_(HEAD, ItemStack.f_41583_);
+        hit(q, null, 1);
+        assertTrue(q.m_6844_(HEAD).m_41619_());
         assertEquals(CONSUME, use(q, st(BROKEN_DIGGER_HELMET)));
         assertSame(BROKEN_DIGGER_HELMET.get(), head(q));
         curio(q, curio);

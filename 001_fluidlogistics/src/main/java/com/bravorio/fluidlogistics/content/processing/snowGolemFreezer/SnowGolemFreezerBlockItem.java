@@ -134,7 +134,7 @@ public class SnowGolemFreezerBlockItem extends BlockItem {
             return InteractionResult.PASS;
         }
         if (player.level().isClientSide) {
-            return InteractionResult.FAIL;
+            return InteractionResult.SUCCESS;
         }
 
         giveFreezerItemTo(player, heldItem, hand);
@@ -148,7 +148,7 @@ public class SnowGolemFreezerBlockItem extends BlockItem {
         );
         // discard removes the golem without a death, so no death drops occur.
         entity.discard();
-        return InteractionResult.FAIL;
+        return InteractionResult.SUCCESS;
     }
 
     /**

@@ -76,7 +76,7 @@ class SnowGolemFreezerTest {
         SnowGolem golem = EntityType.SNOW_GOLEM.create(level);
         level.addFreshEntity(golem);
         hold(AllItems.EMPTY_SNOW_GOLEM_FREEZER.asStack());
-        player.interactOn(golem, MAIN_HAND);
+        assertTrue(player.interactOn(golem, MAIN_HAND).consumesAction());
         assertTrue(golem.isRemoved());
         Item filled = AllBlocks.SNOW_GOLEM_FREEZER.get().asItem();
         assertEquals(filled, player.getMainHandItem().getItem());
