@@ -17,7 +17,7 @@ import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Job 22: the mod starts on the stand-in NeoForge loader, registers its content and has its mixins applied. */
+/** The mod starts on the stand-in NeoForge loader, registers its content and has its mixins applied. */
 class StartTest {
     private static List<String> registered(ResourceKey<? extends Registry<?>> registry) {
         return NeoForgeLauncher.registered(registry).stream().map(ResourceLocation::getPath).toList();

@@ -10,7 +10,7 @@ import net.minecraft.world.level.lighting.BlockLightEngine;
 import org.junit.jupiter.api.Test;
 import standin.forge.ForgeLauncher;
 
-/** Job 1: the mod starts on the stand-in Forge loader and registers its content. */
+/** The mod starts on the stand-in Forge loader and registers its content. */
 class StartTest {
     private static List<String> registered(String registry) {
         return ForgeLauncher.registered.getOrDefault(ResourceLocation.parse(registry), List.of()).stream().map(ResourceLocation::m_135815_).toList();

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import plus.dragons.createdragonsplus.common.processing.freeze.BlockFreezer;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Job 24: the freezer's compat (Create: Dragons Plus, JEI) and its legacy ids. */
+/** The freezer's compat (Create: Dragons Plus, JEI) and its legacy ids. */
 class FreezerCompatTest {
     @Test
     @SuppressWarnings("unchecked")

@@ -27,7 +27,7 @@ import net.neoforged.neoforge.fluids.FluidStack;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Job 31: compressed tanks, legacy package contents, legacy keys, factory gauge settings and old item ids. */
+/** Compressed tanks, legacy package contents, legacy keys, factory gauge settings and old item ids. */
 class MigrationTest {
     static { NeoForgeLauncher.start(); }
     static final ServerLevel LEVEL = new ServerLevel();

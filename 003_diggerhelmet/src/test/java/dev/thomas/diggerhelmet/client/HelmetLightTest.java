@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import standin.forge.ForgeLauncher;
 import toni.sodiumdynamiclights.*;
 
-/** Job 19: helmet light (fallback + mixin, SDL adapter, Flywheel relight). */
+/** Helmet light (fallback + mixin, SDL adapter, Flywheel relight). */
 class HelmetLightTest {
     private static Map<BlockPos, Integer> emissions(Minecraft mc, BlockPos... recheck) {
         for (int i = 0; i < 5; i++) mc.m_91398_();

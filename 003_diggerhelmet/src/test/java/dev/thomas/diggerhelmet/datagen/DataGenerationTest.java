@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.forge.ForgeLauncher;
 
-/** Job 21: data generation. */
+/** Data generation. */
 class DataGenerationTest {
     @Test
     void dataRunWritesTheShippedBiomeAndLootModifierJson(@TempDir Path out) throws Exception {

@@ -15,7 +15,7 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import org.junit.jupiter.api.Test;
 import standin.forge.ForgeLauncher;
 
-/** Job 18: zombie candle. */
+/** Zombie candle. */
 class ZombieCandleTest {
     private static boolean joinsWithCandle(EntityType<? extends Zombie> type, Level level) {
         Zombie zombie = type.m_20615_(level);

@@ -31,7 +31,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import org.junit.jupiter.api.*;
 import standin.forge.ForgeLauncher;
 
-/** Jobs 11-13: the JEI, EMI and KubeJS plugins, called as those mods call them. */
+/** The JEI, EMI and KubeJS plugins, called as those mods call them. */
 class IntegrationPluginsTest {
     static final Minecraft MC = Minecraft.m_91087_();
     static ClientLevel before;

@@ -13,7 +13,7 @@ import net.neoforged.neoforge.common.conditions.ICondition;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Job 35: the fluid-hatch data condition and the fluid container modes. */
+/** The fluid-hatch data condition and the fluid container modes. */
 class FluidHatchConditionTest {
     static TagKey<Block> tag(String name) {
         return TagKey.create(Registries.BLOCK, ResourceLocation.fromNamespaceAndPath("fluidlogistics_test", name));

@@ -22,7 +22,7 @@ import net.neoforged.neoforge.fluids.FluidStack;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Jobs 29, 30. No method or lambda signature here may name a mixin target: JUnit would load it before the mixins. */
+/** No method or lambda signature here may name a mixin target: JUnit would load it before the mixins. */
 class ResourceOrderTest {
     static { NeoForgeLauncher.start(); }
     static final ItemStack PUMPKIN = new ItemStack(Items.CARVED_PUMPKIN), WATER = PackageResourceTypes.createFluidKey(new FluidStack(Fluids.WATER, 1));

@@ -21,7 +21,7 @@ import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.Test;
 import standin.forge.ForgeLauncher;
 
-/** Job 16: eternal candle item and block. */
+/** Eternal candle item and block. */
 class EternalCandleTest {
     private static InteractionResult use(ServerPlayer player, BlockPos pos, Direction face) {
         return player.m_21205_().m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(0, 0, 0), face, pos, false)));

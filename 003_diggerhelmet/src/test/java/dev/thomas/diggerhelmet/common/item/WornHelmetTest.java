@@ -58,7 +58,7 @@ import top.theillusivec4.curios.api.client.*;
 import top.theillusivec4.curios.api.type.capability.*;
 import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 
-/** Issue 4, the helmet worn: jobs 2-8, 14, 15 and 20 of PLAN.md. */
+/** The helmet worn. */
 class WornHelmetTest {
     static final Item COPPER_HELMET = new ArmorItem(TFCArmorMaterials.COPPER, ArmorItem.Type.HELMET, new Item.Properties());
     // A TFC-style water jug keeping its millibuckets in its tag.

@@ -15,7 +15,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import org.junit.jupiter.api.*;
 import standin.forge.ForgeLauncher;
 
-/** Jobs 9 and 10: the shipped repair and upgrade recipes, crafted on a crafting table. */
+/** The shipped repair and upgrade recipes, crafted on a crafting table. */
 class HelmetCraftingTest {
     static final String BASE = "diggerhelmet:digger_helmet", COPPER = "diggerhelmet:copper_digger_helmet", INGOT = "tfc:metal/ingot/copper",
         HAMMER = "tfc:metal/hammer/copper", SHEARS = "tfc:metal/shears/copper", LEATHER = "minecraft:leather", AIR = "minecraft:air:0";

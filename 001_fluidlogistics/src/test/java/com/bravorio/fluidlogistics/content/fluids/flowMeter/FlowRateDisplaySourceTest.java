@@ -15,7 +15,7 @@ import net.minecraft.server.level.ServerLevel;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Job 33: a display link reading a flow meter shows its rate; any other source shows 0. */
+/** A display link reading a flow meter shows its rate; any other source shows 0. */
 class FlowRateDisplaySourceTest {
     static { NeoForgeLauncher.start(); }
     final ServerLevel level = new ServerLevel();

@@ -45,7 +45,7 @@ import org.joml.Matrix4f;
 import org.junit.jupiter.api.*;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Job 25: up to two oscillating steam engines beside a powered shaft drive it together. */
+/** Up to two oscillating steam engines beside a powered shaft drive it together. */
 class OscillatingSteamEngineTest {
     static final BlockPos S = new BlockPos(2, 64, 0), A = new BlockPos(1, 64, 0), B = new BlockPos(3, 64, 0), C = S.above(), TOP = C.above(),
         T1 = new BlockPos(0, 64, 0), T2 = new BlockPos(4, 64, 0);

@@ -31,7 +31,7 @@ import net.neoforged.neoforge.fluids.FluidStack;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Job 26: the copper basket. */
+/** The copper basket. */
 class CopperBasketTest {
     static { NeoForgeLauncher.start(); }
     static final BlockPos POS = new BlockPos(0, 1, 0), OTHER = new BlockPos(9, 1, 0);

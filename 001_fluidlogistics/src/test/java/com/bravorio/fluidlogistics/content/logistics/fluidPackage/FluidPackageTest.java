@@ -31,7 +31,7 @@ import net.neoforged.neoforge.fluids.FluidStack;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Jobs 27, 28: fluid proxies; fluid packages (resource API, tooltip, right-click). */
+/** Fluid proxies; fluid packages (resource API, tooltip, right-click). */
 class FluidPackageTest {
     static { NeoForgeLauncher.start(); }
 

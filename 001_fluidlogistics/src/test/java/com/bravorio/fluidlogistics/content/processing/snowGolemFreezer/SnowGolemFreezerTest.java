@@ -38,7 +38,7 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 import org.junit.jupiter.api.*;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Job 23: the snow golem freezer. */
+/** The snow golem freezer. */
 class SnowGolemFreezerTest {
     static final BlockPos POS = new BlockPos(0, 64, 0);
     ServerLevel level;

@@ -29,7 +29,7 @@ import net.neoforged.neoforge.common.ModConfigSpec.BooleanValue;
 import org.junit.jupiter.api.*;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Job 32: a network status request for a factory panel slot, and the reply shown on the client. */
+/** A network status request for a factory panel slot, and the reply shown on the client. */
 class HandPointerNetworkStatusTest {
     static { NeoForgeLauncher.start(); }
     static final BlockPos PANEL = new BlockPos(0, 1, 0);

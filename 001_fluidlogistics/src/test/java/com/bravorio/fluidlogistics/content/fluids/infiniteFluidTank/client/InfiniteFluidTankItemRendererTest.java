@@ -21,7 +21,7 @@ import net.neoforged.neoforge.fluids.*;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.NeoForgeLauncher;
 
-/** Job 34: the infinite fluid tank item draws its model and a fluid column filled against the required amount. */
+/** The infinite fluid tank item draws its model and a fluid column filled against the required amount. */
 class InfiniteFluidTankItemRendererTest {
     static { NeoForgeLauncher.start(); }
     static final FluidType GAS_TYPE = new FluidType(FluidType.Properties.create().density(-100));
