@@ -1,7 +1,6 @@
 package com.bravorio.fluidlogistics.migration.factoryGauge;
 
 import com.simibubi.create.content.logistics.filter.FilterItemStack;
-import com.bravorio.fluidlogistics.FluidLogistics;
 import com.bravorio.fluidlogistics.api.packager.PackageResourceTypes;
 import com.bravorio.fluidlogistics.api.packager.PackageResources;
 
@@ -28,7 +27,7 @@ public final class LegacyFactoryGaugeMigration {
 	@Nullable
 	public static ResourceLocation determineTypeId(CompoundTag rawSlotTag, HolderLookup.Provider registries) {
 		if (FLUID_KIND.equals(rawSlotTag.getString(KIND_KEY))) {
-			return FluidLogistics.asResource("fluid");
+			return PackageResourceTypes.FLUID;
 		}
 
 		// A missing Filter entry reads as an empty compound, not null.
@@ -37,7 +36,7 @@ public final class LegacyFactoryGaugeMigration {
 			&& PackageResources.findType(legacyFilter)
 				.map(type -> type.id().equals(PackageResourceTypes.FLUID))
 				.orElse(false)) {
-			return FluidLogistics.asResource("fluid");
+			return PackageResourceTypes.FLUID;
 		}
 
 		return null;

@@ -134,7 +134,7 @@ public final class LegacyFluidPackageMigration {
 
             if (matching == null) {
                 // A package may hold at most 10 distinct fluids; an 11th aborts the migration.
-                if (fluids.size() == 10)
+                if (fluids.size() == PackageFluidContents.MAX_FLUIDS)
                     return new LegacyContents(List.of(), contents);
                 // Entries are copies, so the later setAmount on a match never alters the tank
                 // item.

@@ -445,7 +445,7 @@ public class CopperBasketBlockEntity extends SmartBlockEntity implements MenuPro
 
     public static void registerCapabilities(RegisterCapabilitiesEvent event) {
         // The same handlers are exposed on every side, including null.
-        event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, AllBlockEntities.COPPER_BASKET.get(), (be, side) -> ((CopperBasketBlockEntity) be).inventory);
-        event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, AllBlockEntities.COPPER_BASKET.get(), (be, side) -> ((CopperBasketBlockEntity) be).fluids);
+        event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, AllBlockEntities.COPPER_BASKET.get(), (be, side) -> be.inventory);
+        event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, AllBlockEntities.COPPER_BASKET.get(), (be, side) -> be.fluids);
     }
 }

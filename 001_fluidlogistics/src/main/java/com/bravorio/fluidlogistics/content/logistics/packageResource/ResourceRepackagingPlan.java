@@ -275,7 +275,7 @@ public final class ResourceRepackagingPlan {
          */
         public void appendRemaining(List<BigItemStack> output) {
             while (resourceIndex < resourcePackages.size()) {
-                ItemStack box = PackageItem.containing(new ItemStackHandler(9));
+                ItemStack box = PackageItem.containing(new ItemStackHandler(PackageItem.SLOTS));
                 output.add(new BigItemStack(decorate(box, false), 1));
             }
         }

@@ -140,7 +140,7 @@ public class SnowGolemFreezerBlockEntity extends BlazeBurnerBlockEntity {
 			} else if (!forceOverflow) {
 				return false;
 			} else {
-				newCoolingTime = remainingBurnTime < 10000 ? Math.min(remainingBurnTime + newCoolingTime, 10000)
+				newCoolingTime = remainingBurnTime < MAX_HEAT_CAPACITY ? Math.min(remainingBurnTime + newCoolingTime, MAX_HEAT_CAPACITY)
 						: remainingBurnTime;
 			}
 		}

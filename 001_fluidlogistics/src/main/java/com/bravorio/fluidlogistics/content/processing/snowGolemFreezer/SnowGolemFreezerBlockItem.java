@@ -8,6 +8,7 @@ import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.Tag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.random.WeightedEntry;
@@ -81,11 +82,10 @@ public class SnowGolemFreezerBlockItem extends BlockItem {
             return super.useOn(context);
         }
 
-        // The spawner's contents are read back from its saved NBT. List tag type 10 means compound
-        // entries.
+        // The spawner's contents are read back from its saved NBT, as compound entries.
         CompoundTag spawnerData = blockEntity.getSpawner().save(new CompoundTag());
         List<SpawnData> possibleSpawns = SpawnData.LIST_CODEC
-                .parse(NbtOps.INSTANCE, spawnerData.getList("SpawnPotentials", 10))
+                .parse(NbtOps.INSTANCE, spawnerData.getList("SpawnPotentials", Tag.TAG_COMPOUND))
                 .getOrThrow()
                 .unwrap()
                 .stream()

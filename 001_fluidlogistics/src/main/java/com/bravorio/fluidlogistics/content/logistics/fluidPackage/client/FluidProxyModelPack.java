@@ -77,7 +77,7 @@ final class FluidProxyModelPack extends AbstractPackResources {
             // An empty path lists every model. Otherwise only models under that directory are
             // listed, e.g. "models/item" matches "models/item/fluid_proxy/x.json".
             if (path.isEmpty() || model.getPath().startsWith(path + "/")) {
-                output.accept(model, (IoSupplier<InputStream>) () -> new ByteArrayInputStream(MODEL));
+                output.accept(model, () -> new ByteArrayInputStream(MODEL));
             }
         }
     }
