@@ -11,7 +11,7 @@ import dev.thomas.diggerhelmet.common.init.registries.ModRecipeSerializers;
 import dev.thomas.diggerhelmet.config.DiggerHelmetConfig;
 import dev.thomas.diggerhelmet.entity.ModEntities;
 import dev.thomas.diggerhelmet.integration.curios.CuriosIntegration;
-import dev.thomas.diggerhelmet.loot.ModLootModifires;
+import dev.thomas.diggerhelmet.loot.ModLootModifiers;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
@@ -46,7 +46,7 @@ public class DiggerHelmet {
         ModItems.register(modEventBus);
         ModCreativeTabs.register(modEventBus);
         ModEntities.register(modEventBus);
-        ModLootModifires.register(modEventBus);
+        ModLootModifiers.register(modEventBus);
         ModBlocks.register(modEventBus);
         ModMenu.CONTAINERS.register(modEventBus);
         ModRecipeSerializers.RECIPE_SERIALIZERS.register(modEventBus);

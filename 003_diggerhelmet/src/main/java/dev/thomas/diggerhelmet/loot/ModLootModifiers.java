@@ -12,7 +12,7 @@ import net.minecraftforge.registries.RegistryObject;
  * Registers the codecs of the mod's global loot modifiers. A modifier JSON names its codec in
  * "type", so "diggerhelmet:add_item" selects AddItemModifier.
  */
-public class ModLootModifires {
+public class ModLootModifiers {
     public static final DeferredRegister<Codec<? extends IGlobalLootModifier>> LOOT_MODIFIER_SERIALIZERS =
             DeferredRegister.create(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS, "diggerhelmet");
 

@@ -27,7 +27,7 @@ import net.minecraftforge.common.loot.LootModifierManager;
 import org.junit.jupiter.api.Test;
 import standin.forge.ForgeLauncher;
 
-/** Job 17: candle slime. */
+/** Candle slime. */
 class CandleSlimeTest {
     private static final ServerLevel LEVEL = new ServerLevel(new MinecraftServer(), 0);
 
@@ -52,7 +52,7 @@ class CandleSlimeTest {
         buffers.buffers.forEach((t, b) -> drawn.put(t.name, b.vertices.size()));
         assertEquals(Map.of("entity_cutout_no_cull", 8, "entity_translucent", 136), drawn);
 
-        assertTrue(LootModifierManager.INSTANCE.getAllLootMods().stream().anyMatch(m -> m instanceof AddItemModifier && m.codec() == ModLootModifires.ADD_ITEM.get()));
+        assertTrue(LootModifierManager.INSTANCE.getAllLootMods().stream().anyMatch(m -> m instanceof AddItemModifier && m.codec() == ModLootModifiers.ADD_ITEM.get()));
         Map<Item, Integer> drops = kill(type, 100);
         assertEquals(100, drops.get(BuiltInRegistries.ITEM.get(new ResourceLocation("slime_ball"))));
         int candles = drops.getOrDefault(ModItems.ETERNAL_CANDLE.get(), 0);
