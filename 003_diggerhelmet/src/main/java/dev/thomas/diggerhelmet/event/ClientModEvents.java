@@ -4,7 +4,6 @@ import dev.thomas.diggerhelmet.client.model.CandleSlimeModel;
 import dev.thomas.diggerhelmet.client.model.CandleSlimeRenderer;
 import dev.thomas.diggerhelmet.client.model.ModModelLayers;
 import dev.thomas.diggerhelmet.common.init.registries.ModMenu;
-import dev.thomas.diggerhelmet.common.item.DiggerHelmetContainer;
 import dev.thomas.diggerhelmet.common.item.DiggerHelmetScreen;
 import dev.thomas.diggerhelmet.entity.ModEntities;
 
@@ -32,11 +31,9 @@ public class ClientModEvents {
         EntityRenderers.m_174036_(ModEntities.CandleSlime.get(),
                 CandleSlimeRenderer::new);
 
-        // The cast assumes SINGLE_SLOT_CONTAINER always creates DiggerHelmetContainer menus. Any
-        // other menu class would throw a ClassCastException here.
-        MenuScreens.m_96206_(ModMenu.SINGLE_SLOT_CONTAINER.get(),
+        MenuScreens.m_96206_(ModMenu.DIGGER_HELMET_MENU.get(),
                 (menu, inventory, title) ->
-                        new DiggerHelmetScreen((DiggerHelmetContainer) menu, inventory, title));
+                        new DiggerHelmetScreen(menu, inventory, title));
     }
 
     /**

@@ -24,8 +24,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
-import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 
 /**
  * Handles helmet breaking when it takes fatal damage.
@@ -120,11 +118,11 @@ public class HelmetBreakHandler {
                     }
                     
                     // damage = amount / 4.0 * (1 - armor / 25.0)
-                    float multiplier = 4.0F;
-                    float riskFactor = armorValue / 25.0F;
+                    float damageDivisor = 4.0F;
+                    float armorReduction = armorValue / 25.0F;
                     // For example, 10 damage and armor 3 gives 10 / 4 * (1 - 0.12) = 2.2. Armor of
                     // 25 or more makes this zero or negative, and the floor below then applies.
-                    float helmetDamage = (damageAmount / multiplier) * (1.0F - riskFactor);
+                    float helmetDamage = (damageAmount / damageDivisor) * (1.0F - armorReduction);
                     helmetDamage = Math.max(1.0F, helmetDamage); // At least 1 damage if player took damage
                     
                     // Apply damage to the helmet
@@ -144,10 +142,8 @@ public class HelmetBreakHandler {
                         // The slot identifier and index come from the match itself, so the broken
                         // helmet goes back into the same Curios slot.
                         int slotIndex = slotResult.slotContext().index();
-                        handler.getStacksHandler(identifier).ifPresent(stacksHandler -> {
-                            ICurioStacksHandler stacks = (ICurioStacksHandler) stacksHandler;
-                            stacks.getStacks().setStackInSlot(slotIndex, brokenHelmet);
-                        });
+                        handler.getStacksHandler(identifier).ifPresent(stacksHandler ->
+                            stacksHandler.getStacks().setStackInSlot(slotIndex, brokenHelmet));
                         
                         // Broadcast the head slot break event
                         player.m_21166_(EquipmentSlot.HEAD);

@@ -46,7 +46,7 @@ public class MiningEvents {
         
         boolean isExpired() {
             // Cache for 1 second (20 ticks equivalent)
-            return System.currentTimeMillis() - timestamp > 1000;
+            return System.currentTimeMillis() - timestamp > CACHE_DURATION;
         }
         
         boolean isValid(ItemStack currentHelmet) {
@@ -57,9 +57,6 @@ public class MiningEvents {
     
     // Performance caches
     private static final ConcurrentHashMap<Player, HelmetCache> HELMET_CACHE = new ConcurrentHashMap<>();
-    /**
-     * This field is not read. Expiry uses the literal 1000 in isExpired.
-     */
     private static final long CACHE_DURATION = 1000; // 1 second
     private static final ConcurrentHashMap<Item, Float> TOOL_MULTIPLIER_CACHE = new ConcurrentHashMap<>();
     
@@ -82,7 +79,7 @@ public class MiningEvents {
         if (!player.m_36298_(state)) return;
         
         // Check helmet with caching
-        ItemStack helmet = getHelmetFromAnySlotCached(player);
+        ItemStack helmet = getHelmetFromAnySlot(player);
         // The lookup is per player. A cached answer is reused for up to 1000 ms while the same
         // helmet stays in place.
         if (!hasSpeedModifierCached(helmet, player)) return;
@@ -119,9 +116,6 @@ public class MiningEvents {
     private static void cleanupExpiredCaches() {
         // Remove expired helmet cache entries
         HELMET_CACHE.entrySet().removeIf(entry -> entry.getValue().isExpired());
-        
-        if (HELMET_CACHE.size() > 50) {
-        }
     }
     
     // Cached helmet speed modifier check
@@ -179,7 +173,7 @@ public class MiningEvents {
     }
     
     // Helmet detection: vanilla head slot, then Curios
-    private static ItemStack getHelmetFromAnySlotCached(Player player) {
+    private static ItemStack getHelmetFromAnySlot(Player player) {
         // Check vanilla helmet slot first (most common case)
         ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
         // A digger helmet in the head slot takes priority over any Curios slot.

@@ -17,10 +17,10 @@ public class CandleSlimeModel<T extends Entity> extends HierarchicalModel<T> {
     /**
      * Holds the root passed to the constructor, not the "cube" child.
      */
-    private final ModelPart Cube;
+    private final ModelPart root;
 
     public CandleSlimeModel(ModelPart root) {
-        this.Cube = root;
+        this.root = root;
     }
 
     public static LayerDefinition createOuterBodyLayer() {
@@ -29,7 +29,7 @@ public class CandleSlimeModel<T extends Entity> extends HierarchicalModel<T> {
 
         // Two nested boxes: one 6 wide spanning -3..3 and one 8 wide spanning -4..4. The pose
         // raises both by 19.9.
-        PartDefinition Cube = partdefinition.m_171599_("cube",
+        PartDefinition cube = partdefinition.m_171599_("cube",
                 CubeListBuilder.m_171558_()
                         .m_171514_(0, 16).m_171481_(-3.0F, -3.0F, -3.0F, 6.0F, 6.0F, 6.0F)
                         .m_171514_(0, 0).m_171481_(-4.0F, -4.0F, -4.0F, 8.0F, 8.0F, 8.0F),
@@ -37,22 +37,22 @@ public class CandleSlimeModel<T extends Entity> extends HierarchicalModel<T> {
 
         // Each face part keeps its height in the box and cancels it in the pose. For eye0: 19.9 -
         // 20 + 18.1 = 18.0.
-        Cube.m_171599_("eye0", CubeListBuilder.m_171558_().m_171514_(25, 1).m_171481_(-2.5F, 18.1F, -3.2F, 2.0F, 2.0F, 1.0F),
+        cube.m_171599_("eye0", CubeListBuilder.m_171558_().m_171514_(25, 1).m_171481_(-2.5F, 18.1F, -3.2F, 2.0F, 2.0F, 1.0F),
                 PartPose.m_171419_(0.0F, -20.0F, 0.0F));
 
-        Cube.m_171599_("eye1", CubeListBuilder.m_171558_().m_171514_(25, 1).m_171481_(0.4F, 17.9F, -3.2F, 2.0F, 2.0F, 1.0F),
+        cube.m_171599_("eye1", CubeListBuilder.m_171558_().m_171514_(25, 1).m_171481_(0.4F, 17.9F, -3.2F, 2.0F, 2.0F, 1.0F),
                 PartPose.m_171419_(0.0F, -20.0F, 0.0F));
 
-        Cube.m_171599_("mouth", CubeListBuilder.m_171558_().m_171514_(26, 0).m_171481_(0.0F, 21.0F, -3.5F, 1.0F, 1.0F, 1.0F),
+        cube.m_171599_("mouth", CubeListBuilder.m_171558_().m_171514_(26, 0).m_171481_(0.0F, 21.0F, -3.5F, 1.0F, 1.0F, 1.0F),
                 PartPose.m_171419_(0.0F, -20.0F, 0.0F));
 
         // The candle and the bones are children of the cube, so they follow its 19.9 offset.
-        Cube.m_171599_("candle", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-0.3201F, -0.2131F, -0.3201F, 0.6392F, 1.598F, 0.6392F)
+        cube.m_171599_("candle", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-0.3201F, -0.2131F, -0.3201F, 0.6392F, 1.598F, 0.6392F)
                         .m_171514_(25, 0).m_171481_(-0.0005F, -0.3729F, -0.0788F, 0.0F, 0.1598F, 0.1598F)
                         .m_171514_(25, 0).m_171481_(-0.0788F, -0.3729F, -0.0005F, 0.1598F, 0.1598F, 0.0F),
                 PartPose.m_171423_(0.1908F, -0.2867F, 0.0108F, 0.4083F, -0.3431F, 0.3759F));
 
-        PartDefinition bone = Cube.m_171599_("bone", CubeListBuilder.m_171558_().m_171514_(1, 3).m_171481_(-0.029F, -0.2102F, -0.0338F, 0.058F, 0.4205F, 0.058F)
+        PartDefinition bone = cube.m_171599_("bone", CubeListBuilder.m_171558_().m_171514_(1, 3).m_171481_(-0.029F, -0.2102F, -0.0338F, 0.058F, 0.4205F, 0.058F)
                         .m_171514_(2, 3).m_171480_().m_171481_(-0.058F, -0.29F, -0.0483F, 0.116F, 0.116F, 0.1015F).m_171555_(false)
                         .m_171514_(3, 3).m_171480_().m_171481_(-0.058F, 0.174F, -0.0483F, 0.116F, 0.116F, 0.1015F).m_171555_(false),
                 PartPose.m_171423_(1.4F, -2.525F, 1.4167F, 0.2242F, -0.2739F, -1.2529F));
@@ -100,6 +100,6 @@ public class CandleSlimeModel<T extends Entity> extends HierarchicalModel<T> {
      */
     @Override
     public ModelPart m_142109_() {
-        return Cube;
+        return root;
     }
 }

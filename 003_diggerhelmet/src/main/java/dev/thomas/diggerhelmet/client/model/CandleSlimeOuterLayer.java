@@ -29,18 +29,18 @@ public class CandleSlimeOuterLayer<T extends LivingEntity> extends RenderLayer<T
         Minecraft minecraft = Minecraft.m_91087_();
         // Draws when m_20145_ is false, or when it is true and m_91314_ also holds. If only
         // m_20145_ is true, nothing is drawn.
-        boolean flag = minecraft.m_91314_(pLivingEntity) && pLivingEntity.m_20145_();
-        if (!pLivingEntity.m_20145_() || flag) {
+        boolean invisibleButGlowing = minecraft.m_91314_(pLivingEntity) && pLivingEntity.m_20145_();
+        if (!pLivingEntity.m_20145_() || invisibleButGlowing) {
             VertexConsumer vertexconsumer;
-            // The flag case uses the m_110491_ render type instead of m_110473_. Both take the
-            // same texture.
-            if (flag) {
+            // The invisibleButGlowing case uses the m_110491_ render type instead of m_110473_. Both
+            // take the same texture.
+            if (invisibleButGlowing) {
                 vertexconsumer = pBuffer.m_6299_(RenderType.m_110491_(this.m_117347_(pLivingEntity)));
             } else {
                 vertexconsumer = pBuffer.m_6299_(RenderType.m_110473_(this.m_117347_(pLivingEntity)));
             }
 
-            ((CandleSlimeModel<T>)this.m_117386_()).m_102624_(this.model);
+            this.m_117386_().m_102624_(this.model);
             // Runs m_6839_, then m_6973_, then draws, all on this layer's own model.
             this.model.m_6839_(pLivingEntity, pLimbSwing, pLimbSwingAmount, pPartialTicks);
             this.model.m_6973_(pLivingEntity, pLimbSwing, pLimbSwingAmount, pAgeInTicks, pNetHeadYaw, pHeadPitch);

@@ -33,15 +33,15 @@ public class CandleSlimeRenderer extends MobRenderer<CandleSlimeEntity, CandleSl
 
     @Override
     protected void m_7546_(CandleSlimeEntity pLivingEntity, PoseStack pPoseStack, float pPartialTickTime) {
-        float f = 0.999F;
-        pPoseStack.m_85841_(f, f, f);
+        float shrink = 0.999F;
+        pPoseStack.m_85841_(shrink, shrink, shrink);
         pPoseStack.m_252880_(0.0F, 0.001F, 0.0F);
-        float f1 = (float)pLivingEntity.m_33632_();
-        // Example: with f1 = 2 and a value of 0.5 from Mth.m_14179_, f2 = 0.25 and f3 = 0.8. That
-        // scales x and z by 1.6 and y by 2.5.
-        float f2 = Mth.m_14179_(pPartialTickTime, pLivingEntity.f_33585_, pLivingEntity.f_33584_) / (f1 * 0.5F + 1.0F);
-        // If the Mth.m_14179_ value is 0, f3 = 1 and the scale is a uniform f1.
-        float f3 = 1.0F / (f2 + 1.0F);
-        pPoseStack.m_85841_(f3 * f1, 1.0F / f3 * f1, f3 * f1);
+        float size = (float)pLivingEntity.m_33632_();
+        // Example: with size = 2 and a value of 0.5 from Mth.m_14179_, squish = 0.25 and
+        // xzScale = 0.8. That scales x and z by 1.6 and y by 2.5.
+        float squish = Mth.m_14179_(pPartialTickTime, pLivingEntity.f_33585_, pLivingEntity.f_33584_) / (size * 0.5F + 1.0F);
+        // If the Mth.m_14179_ value is 0, xzScale = 1 and the scale is a uniform size.
+        float xzScale = 1.0F / (squish + 1.0F);
+        pPoseStack.m_85841_(xzScale * size, 1.0F / xzScale * size, xzScale * size);
     }
 }

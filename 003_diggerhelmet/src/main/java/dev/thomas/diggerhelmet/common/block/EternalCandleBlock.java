@@ -67,7 +67,7 @@ public class EternalCandleBlock extends AbstractCandleBlock implements SimpleWat
 
     @Override
     protected @NotNull Iterable<Vec3> m_142199_(@NotNull BlockState state) {
-        return java.util.List.of(PARTICLE_OFFSET);
+        return List.of(PARTICLE_OFFSET);
     }
 
     @Override

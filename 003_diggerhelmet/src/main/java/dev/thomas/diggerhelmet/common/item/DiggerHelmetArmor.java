@@ -26,7 +26,7 @@ public enum DiggerHelmetArmor implements ArmorMaterial {
     private final String name;
     private final int maxDamageFactor;
     private final int[] protectionAmounts;
-    private final int enchantment;
+    private final int enchantability;
     private final SoundEvent soundEvent;
     private final float toughness;
     private final float knockbackResistance;
@@ -36,11 +36,11 @@ public enum DiggerHelmetArmor implements ArmorMaterial {
      */
     private static final int[] BASE_DURABILITY = new int[]{13, 15, 16, 11};
 
-    DiggerHelmetArmor(String name, int maxDamageFactor, int[] protectionAmounts, int enchantment, SoundEvent soundEvent, float toughness, float knockbackResistance) {
+    DiggerHelmetArmor(String name, int maxDamageFactor, int[] protectionAmounts, int enchantability, SoundEvent soundEvent, float toughness, float knockbackResistance) {
         this.name = name;
         this.maxDamageFactor = maxDamageFactor;
         this.protectionAmounts = protectionAmounts;
-        this.enchantment = enchantment;
+        this.enchantability = enchantability;
         this.soundEvent = soundEvent;
         this.toughness = toughness;
         this.knockbackResistance = knockbackResistance;
@@ -58,7 +58,7 @@ public enum DiggerHelmetArmor implements ArmorMaterial {
 
     @Override
     public int m_6646_() {
-        return this.enchantment;
+        return this.enchantability;
     }
 
     @NotNull

@@ -5,6 +5,7 @@ import dev.thomas.diggerhelmet.common.init.registries.ModMenu;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
@@ -33,7 +34,7 @@ public class DiggerHelmetContainer extends AbstractContainerMenu {
     }
 
     public DiggerHelmetContainer(int windowId, Inventory playerInventory, ItemStack helmetStack) {
-        super(ModMenu.SINGLE_SLOT_CONTAINER.get(), windowId);
+        super(ModMenu.DIGGER_HELMET_MENU.get(), windowId);
         this.helmetStack = helmetStack;
         this.miningSpeedItem = ModItems.MINING_SPEED_MODIFIER.get();
         this.autoDrinkerItem = ModItems.AUTO_DRINKER.get();
@@ -149,16 +150,12 @@ public class DiggerHelmetContainer extends AbstractContainerMenu {
 
         inventoryTag.m_128365_("Items", itemsList);
         helmetStack.m_41784_().m_128365_("HelmetInventory", inventoryTag);
-
-        if (helmetStack.m_41782_()) {
-            CompoundTag tag = helmetStack.m_41783_();
-        }
     }
 
     private void loadFromNBT(CompoundTag nbt) {
         // Only compound entries (type 10) are read; a slot outside 0 to 2 is ignored and lost on
         // the next save.
-        ListTag itemsList = nbt.m_128437_("Items", 10);
+        ListTag itemsList = nbt.m_128437_("Items", Tag.TAG_COMPOUND);
         for (int i = 0; i < itemsList.size(); i++) {
             CompoundTag itemTag = itemsList.m_128728_(i);
             int slot = itemTag.m_128445_("Slot");

@@ -141,7 +141,7 @@ public class DiggerHelmetItem extends ArmorItem implements GeoItem {
                 return false;
             }
 
-            ListTag items = invTag.m_128437_("Items", 10); // 10 = CompoundTag
+            ListTag items = invTag.m_128437_("Items", Tag.TAG_COMPOUND);
             if (items == null || items.isEmpty()) {
                 return false;
             }
@@ -189,7 +189,7 @@ public class DiggerHelmetItem extends ArmorItem implements GeoItem {
                 return false;
             }
 
-            ListTag items = invTag.m_128437_("Items", 10);
+            ListTag items = invTag.m_128437_("Items", Tag.TAG_COMPOUND);
             if (items == null) {
                 return false;
             }
@@ -237,7 +237,7 @@ public class DiggerHelmetItem extends ArmorItem implements GeoItem {
                 return false;
             }
 
-            ListTag items = invTag.m_128437_("Items", 10);
+            ListTag items = invTag.m_128437_("Items", Tag.TAG_COMPOUND);
             if (items == null) {
                 return false;
             }
@@ -420,7 +420,7 @@ public class DiggerHelmetItem extends ArmorItem implements GeoItem {
         // Handle auto-drinking when worn (works even when helmet is in Curios slot)
         // Only handled on server side
         if (!level.f_46443_) {
-            if (hasAutoDrinker(helmetStack)) {
+            if (lacksAutoDrinker(helmetStack)) {
                 return; // No auto-drinker module installed in the helmet
             }
             
@@ -441,10 +441,10 @@ public class DiggerHelmetItem extends ArmorItem implements GeoItem {
             }
 
             // Find and consume drink from player inventory (works for Curios-equipped helmets)
-            boolean beganDrink = tryDrink(player, level, helmetStack);
+            boolean drank = tryDrink(player, level, helmetStack);
             // The cooldown is set only when a drink actually happened; a pending sprint delay
             // returns false and leaves it at zero.
-            if (beganDrink) {
+            if (drank) {
                 // Set cooldown on helmet
                 tag.m_128405_("cooldown", AutoDrinkerItem.getDefaultCooldown());
             }
@@ -502,11 +502,11 @@ public class DiggerHelmetItem extends ArmorItem implements GeoItem {
     }
     
     // Returns false if the helmet's nested inventory holds an auto-drinker module, true otherwise
-    private boolean hasAutoDrinker(ItemStack helmetStack) {
+    private boolean lacksAutoDrinker(ItemStack helmetStack) {
         CompoundTag tag = helmetStack.m_41783_();
         if (tag != null && tag.m_128441_(HELMET_INVENTORY_TAG)) {
-            // Type 10 requests compound entries, which is what makes the cast below hold.
-            ListTag items = tag.m_128469_(HELMET_INVENTORY_TAG).m_128437_("Items", 10);
+            // Requesting compound entries is what makes the cast below hold.
+            ListTag items = tag.m_128469_(HELMET_INVENTORY_TAG).m_128437_("Items", Tag.TAG_COMPOUND);
             for (Tag itemTag : items) {
                 ItemStack stack = ItemStack.m_41712_((CompoundTag) itemTag);
                 if (stack.m_41720_() instanceof AutoDrinkerItem) {
@@ -546,7 +546,7 @@ public class DiggerHelmetItem extends ArmorItem implements GeoItem {
         // This cast requires the player's food data to be the TFC type.
         TFCFoodData foodData = (TFCFoodData) player.m_36324_();
         // Drinkables that allow drinking when full skip the thirst limit of 100.
-        return foodData.getThirst() < 100 || drinkable.mayDrinkWhenFull();
+        return foodData.getThirst() < TFCFoodData.MAX_THIRST || drinkable.mayDrinkWhenFull();
     }
 
     private void clearPendingDrink(ItemStack helmetStack) {
@@ -594,15 +594,15 @@ public class DiggerHelmetItem extends ArmorItem implements GeoItem {
             // Buckets are skipped even when they hold a valid drink; the first qualifying slot in
             // inventory order is used.
             if (isValidDrink(player, stack) && !(stack.m_41720_() instanceof BucketItem)) {
-                IFluidHandlerItem h = stack.getCapability(Capabilities.FLUID_ITEM).orElse(null);
-                if (h != null) {
-                    FluidStack fluid = h.getFluidInTank(0);
-                    Drinkable d = Drinkable.get(fluid.getFluid());
-                    if (d != null) {
+                IFluidHandlerItem candidateHandler = stack.getCapability(Capabilities.FLUID_ITEM).orElse(null);
+                if (candidateHandler != null) {
+                    FluidStack fluid = candidateHandler.getFluidInTank(0);
+                    Drinkable candidateDrinkable = Drinkable.get(fluid.getFluid());
+                    if (candidateDrinkable != null) {
                         slot = i;
                         invStack = stack;
-                        handler = h;
-                        drinkable = d;
+                        handler = candidateHandler;
+                        drinkable = candidateDrinkable;
                         break; // Use first valid drink found from any slot
                     }
                 }
@@ -703,7 +703,7 @@ public class DiggerHelmetItem extends ArmorItem implements GeoItem {
     public void m_7373_(@NotNull ItemStack stack, @Nullable Level level, @NotNull List<Component> components, @NotNull TooltipFlag flag) {
         // Always show the main tooltip line
         components.add(Component.m_237115_("item.diggerhelmet.digger_helmet.main")
-                .m_130944_(new ChatFormatting[]{ChatFormatting.YELLOW, ChatFormatting.ITALIC}));
+                .m_130944_(ChatFormatting.YELLOW, ChatFormatting.ITALIC));
         
         // Show detailed tooltips only when shift is held
         if (level == null || !level.m_5776_() || !Screen.m_96638_()) {

@@ -14,7 +14,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.Container;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
@@ -191,18 +190,18 @@ public class HelmetRepairRecipe extends CustomRecipe
      */
     private boolean checkLegacyPattern(@Nonnull CraftingContainer container, int yOffset)
     {
-        int width = container.m_39347_();
+        int gridWidth = container.m_39347_();
         
         // Grid positions for the pattern
         // First row: [C] at column 1
         // Second row: [M] at column 0, [H] at column 1, [T] at column 2
         
-        int candleSlot = (yOffset) * width + 1;
-        // Slots are indexed row-major as row * width + column. On a 3x3 grid at yOffset 1 this
+        int candleSlot = (yOffset) * gridWidth + 1;
+        // Slots are indexed row-major as row * gridWidth + column. On a 3x3 grid at yOffset 1 this
         // gives candle 4, material 6, helmet 7 and tool 8.
-        int materialSlot = (yOffset + 1) * width + 0;
-        int helmetSlot = (yOffset + 1) * width + 1;
-        int toolSlot = (yOffset + 1) * width + 2;
+        int materialSlot = (yOffset + 1) * gridWidth + 0;
+        int helmetSlot = (yOffset + 1) * gridWidth + 1;
+        int toolSlot = (yOffset + 1) * gridWidth + 2;
         
         // Check bounds
         if (candleSlot >= container.m_6643_() || materialSlot >= container.m_6643_() ||
@@ -407,7 +406,7 @@ public class HelmetRepairRecipe extends CustomRecipe
         // Prepare ingredient predicates
         // Use pattern-aware ingredient predicates when pattern and key are available
         Ingredient toolCheck;
-        Ingredient additionalCheck;
+        Ingredient candleCheck;
         
         // Load helmet ingredient from pattern/key if available
         Ingredient helmetCheck = key != null ? key.get('H') : null;
@@ -421,13 +420,13 @@ public class HelmetRepairRecipe extends CustomRecipe
                 Ingredient.m_204132_(net.minecraft.tags.ItemTags.create(net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("tfc", "hammers"))) :
                 Ingredient.m_204132_(net.minecraft.tags.ItemTags.create(net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("tfc", "shears")));
             
-            additionalCheck = Ingredient.m_204132_(net.minecraft.tags.ItemTags.create(net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("tfc", "candles")));
+            candleCheck = Ingredient.m_204132_(net.minecraft.tags.ItemTags.create(net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("tfc", "candles")));
         }
         else
         {
             // Pattern-aware: Extract checks from the pattern definition
             toolCheck = key.get('T');           // Tool ingredient from pattern
-            additionalCheck = key.get('C');    // Candle ingredient from pattern
+            candleCheck = key.get('C');    // Candle ingredient from pattern
             Ingredient repairMaterialFromPattern = key.get('R');
             
             // Use fallback if pattern doesn't have tool
@@ -439,9 +438,9 @@ public class HelmetRepairRecipe extends CustomRecipe
             }
             
             // Use fallback if pattern doesn't have candle
-            if (additionalCheck == null)
+            if (candleCheck == null)
             {
-                additionalCheck = Ingredient.m_204132_(net.minecraft.tags.ItemTags.create(net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("tfc", "candles")));
+                candleCheck = Ingredient.m_204132_(net.minecraft.tags.ItemTags.create(net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("tfc", "candles")));
             }
             
             // Use repair material from pattern if available
@@ -478,7 +477,7 @@ public class HelmetRepairRecipe extends CustomRecipe
                 remaining.set(i, HelmetRecipeHelper.damageToolItem(stack, 1));
             }
             // Candle/additional slot: consume the item when crafting repair
-            else if (additionalCheck != null && additionalCheck.test(stack))
+            else if (candleCheck != null && candleCheck.test(stack))
             {
                 remaining.set(i, ItemStack.f_41583_);
             }
@@ -571,9 +570,7 @@ public class HelmetRepairRecipe extends CustomRecipe
                     Ingredient helmetIngredient = helmetRecipe.key.get('H');
                     if (helmetIngredient != null)
                     {
-                        boolean helmetMatches = helmetIngredient.test(foundHelmet);
-                                    
-                        if (helmetMatches)
+                        if (helmetIngredient.test(foundHelmet))
                         {
                             // The data-driven recipe will handle this case
                             return helmetRecipe;
@@ -588,16 +585,16 @@ public class HelmetRepairRecipe extends CustomRecipe
 
     public NonNullList<ItemStack> m_7457_(@Nonnull CraftingContainer container)
     {
-        return getRemainingItems((CraftingContainer) container);
+        return getRemainingItems(container);
     }
 
     public ItemStack m_5874_(@Nonnull CraftingContainer container, @Nonnull RegistryAccess access)
     {
-        return assemble((CraftingContainer) container, access);
+        return assemble(container, access);
     }
 
     public boolean m_5818_(@Nonnull CraftingContainer container, @Nonnull Level level)
     {
-        return matches((CraftingContainer) container, level);
+        return matches(container, level);
     }
 }

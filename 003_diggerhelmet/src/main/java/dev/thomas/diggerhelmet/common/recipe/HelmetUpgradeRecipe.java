@@ -11,13 +11,11 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.Container;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.CustomRecipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -38,7 +36,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  * Result: the digger helmet matching the metal of the TFC helmet, carrying over the base helmet's NBT.
  * Damage is translated based on percentage.
  */
-public class HelmetUpgradeRecipe extends net.minecraft.world.item.crafting.CustomRecipe {
+public class HelmetUpgradeRecipe extends CustomRecipe {
 	/**
 	 * Compared against each slot item's registry id, so any item registered under this id counts
 	 * as the base helmet.
@@ -175,8 +173,7 @@ public class HelmetUpgradeRecipe extends net.minecraft.world.item.crafting.Custo
 		// the value left on the result.
 		CompoundTag baseNbt = baseHelmet.m_41783_();
 		if (baseNbt != null) {
-			CompoundTag resultNbt = baseNbt.m_6426_();
-			result.m_41751_(resultNbt);
+			result.m_41751_(baseNbt.m_6426_());
 		}
 
 		if (baseHelmet.m_41768_()) {
@@ -295,15 +292,15 @@ public class HelmetUpgradeRecipe extends net.minecraft.world.item.crafting.Custo
 		return resultHelmetId;
 	}
 
-	public NonNullList m_7457_(@Nonnull CraftingContainer container) {
-		return getRemainingItems((CraftingContainer) container);
+	public NonNullList<ItemStack> m_7457_(@Nonnull CraftingContainer container) {
+		return getRemainingItems(container);
 	}
 
 	public ItemStack m_5874_(@Nonnull CraftingContainer container, @Nonnull RegistryAccess access) {
-		return assemble((CraftingContainer) container, access);
+		return assemble(container, access);
 	}
 
 	public boolean m_5818_(@Nonnull CraftingContainer container, @Nonnull Level level) {
-		return matches((CraftingContainer) container, level);
+		return matches(container, level);
 	}
 }

@@ -25,7 +25,7 @@ import net.minecraft.world.level.levelgen.WorldgenRandom;
 public class CandleSlimeEntity extends Slime {
 
     public CandleSlimeEntity(EntityType<? extends Slime> pEntityType, Level pLevel) {
-        super((EntityType<? extends Slime>) pEntityType, pLevel);
+        super(pEntityType, pLevel);
     }
 
     // Регистрация атрибутов для сущности

@@ -50,7 +50,6 @@ import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.SlotResult;
 import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 import top.theillusivec4.curios.api.type.capability.ICurio;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 @Mod.EventBusSubscriber(modid = "diggerhelmet")
 public class CuriosIntegration {
@@ -130,8 +129,7 @@ public class CuriosIntegration {
 
         // Get digger helmet from Curios slots
         CuriosApi.getCuriosInventory(player).ifPresent(inventory -> {
-            ICuriosItemHandler handler = inventory;
-            List<SlotResult> helmetInCape = handler.findCurios((stack) -> {
+            List<SlotResult> curiosHelmets = inventory.findCurios((stack) -> {
                 Item item = stack.m_41720_();
                 if (item instanceof DiggerHelmetItem helmet) {
                     // Helmets whose material gives the HELMET type 0 defense are skipped, so they
@@ -142,9 +140,9 @@ public class CuriosIntegration {
             });
 
             // Only apply modifiers if a Curios slot has a helmet and the head slot has no armor helmet
-            if (!helmetInCape.isEmpty() && !hasArmorHelmetInHeadSlot(player)) {
+            if (!curiosHelmets.isEmpty() && !hasArmorHelmetInHeadSlot(player)) {
                 // Only the first match counts. Further helmets in other slots add nothing.
-                ItemStack helmet = helmetInCape.get(0).stack();
+                ItemStack helmet = curiosHelmets.get(0).stack();
                 Multimap<Attribute, AttributeModifier> modifiers = buildCuriosArmorModifiersFromStack(helmet);
 
                 if (!modifiers.isEmpty()) {
@@ -212,11 +210,10 @@ public class CuriosIntegration {
             return;
         }
 
-        CuriosApi.getCuriosInventory((LivingEntity) entity).ifPresent(handler -> {
-            ICuriosItemHandler itemHandler = handler;
+        CuriosApi.getCuriosInventory(entity).ifPresent(handler -> {
             // Every matching curio scales the damage, so multipliers compound. Two helmets at 50
             // give e^-0.5 × e^-0.5 = e^-1 ≈ 0.37.
-            itemHandler.findCurios((stack) -> stack.m_41720_() instanceof TFCMetalDiggerHelmetItem ||
+            handler.findCurios((stack) -> stack.m_41720_() instanceof TFCMetalDiggerHelmetItem ||
                                               stack.m_41720_() instanceof ArmorItem && ((ArmorItem)stack.m_41720_()).m_40401_() instanceof TFCMetalHelmetMaterial)
                 .forEach(curio -> {
                     ItemStack helmetStack = curio.stack();
@@ -268,9 +265,8 @@ public class CuriosIntegration {
     // Ticks digger helmets worn in Curios slots
     private static void checkAndUpdateHelmet(Player player) {
         CuriosApi.getCuriosInventory(player).ifPresent(handler -> {
-            ICuriosItemHandler itemHandler = handler;
             // Broken helmets match the search, but only intact DiggerHelmetItems are ticked.
-            itemHandler.findCurios((stack) -> stack.m_41720_() instanceof DiggerHelmetItem ||
+            handler.findCurios((stack) -> stack.m_41720_() instanceof DiggerHelmetItem ||
                                               stack.m_41720_() instanceof BrokenDiggerHelmetItem)
                 .forEach(curio -> {
                     ItemStack helmetStack = curio.stack();

@@ -94,11 +94,11 @@ public class CuriosLightingIntegration {
 
       // The parent model is known to be humanoid here
       @SuppressWarnings("unchecked")
-      HumanoidModel<LivingEntity> headModel =
+      HumanoidModel<LivingEntity> baseModel =
           (HumanoidModel<LivingEntity>)(HumanoidModel<?>)renderLayerParent.m_7200_();
 
       // Prepare the renderer for this specific render pass
-      this.prepForRender(entity, stack, EquipmentSlot.HEAD, headModel);
+      this.prepForRender(entity, stack, EquipmentSlot.HEAD, baseModel);
       // prepForRender must run first, because renderHelmet reads animatable to pick the texture
       // and render type.
       renderHelmet(poseStack, bufferSource, light, partialTick);

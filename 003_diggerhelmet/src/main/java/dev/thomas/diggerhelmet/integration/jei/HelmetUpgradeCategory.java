@@ -85,7 +85,7 @@ public class HelmetUpgradeCategory extends AbstractRecipeCategory<HelmetUpgradeR
     }
 
     @Override
-    public net.minecraft.resources.ResourceLocation getRegistryName(@NotNull HelmetUpgradeRecipe recipe) {
+    public ResourceLocation getRegistryName(@NotNull HelmetUpgradeRecipe recipe) {
         return recipe.getId();
     }
 }

@@ -60,8 +60,7 @@ public final class DiggerHelmetThermalMaterial {
                         if ("getTempModifier".equals(method.getName())
                                 && args != null
                                 && args.length == 1) {
-                            Object temp = args[0];
-                            if (temp instanceof ItemStack stack) {
+                            if (args[0] instanceof ItemStack stack) {
                                 return getTempModifier(stack);
                             }
                         }

@@ -63,8 +63,8 @@ public class ModCreativeTabs {
                         output.m_246326_(ModItems.WOOL_LINING.get());
                         output.m_246326_(ModItems.SILK_LINING.get());
                     }
-                    output.m_246326_((ModItems.MINING_SPEED_MODIFIER.get()));
-                    output.m_246326_((ModItems.AUTO_DRINKER.get()));
+                    output.m_246326_(ModItems.MINING_SPEED_MODIFIER.get());
+                    output.m_246326_(ModItems.AUTO_DRINKER.get());
                 })
                 .m_257652_());
 

@@ -15,6 +15,6 @@ public class ModMenu {
      * The client reads one value from the open-menu buffer. The server must write exactly that
      * when opening the menu, or the read falls out of step.
      */
-    public static final RegistryObject<MenuType<DiggerHelmetContainer>> SINGLE_SLOT_CONTAINER = CONTAINERS.register("digger_helmet_gui",
+    public static final RegistryObject<MenuType<DiggerHelmetContainer>> DIGGER_HELMET_MENU = CONTAINERS.register("digger_helmet_gui",
             () -> IForgeMenuType.create((windowId, inv, data) -> new DiggerHelmetContainer(windowId, inv, data.m_130267_())));
 }
